@@ -1,0 +1,93 @@
+package app.data;
+
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import com.google.gson.Gson;
+import app.events.model.EventBase;
+
+import java.io.FileDescriptor;
+import java.io.FileReader;
+import java.io.Reader;
+import java.util.ArrayList;
+import java.util.Collection;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Suspend lambda that reads a backup file given by content URI and parses it as a list of
+ * EventBase.
+ */
+@DebugMetadata(c = "com.pelvirix.datecalc.data.BackupRepository$readEventsFromBackupFile$2", f = "BackupRepository.kt",
+   l = {}, m = "invokeSuspend")
+public final class BackupReadCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ArrayList<EventBase>>, Object>
+{
+	public CoroutineScope scope;
+	
+	public final /* synthetic */ BackupRepository this$0;
+	public final /* synthetic */ String $uri;
+	
+	public BackupReadCoroutine(BackupRepository receiver, String uri, Continuation cont)
+	{
+		super(2, cont);
+		this.this$0 = receiver;
+		this.$uri = uri;
+	}
+	
+	@Override
+	public final Continuation<Unit> create(Object value, Continuation<?> completion)
+	{
+		// Each call builds a fresh instance, so every invocation carries its own scope.
+		BackupReadCoroutine thing = new BackupReadCoroutine(this.this$0, this.$uri, completion);
+		thing.scope = (CoroutineScope) value;
+		return (Continuation<Unit>) (Continuation) thing;
+	}
+	
+	public final Object invoke(CoroutineScope value, Continuation<? super ArrayList<EventBase>> completion)
+	{
+		return ((BackupReadCoroutine) create(value, completion))
+				.invokeSuspend(Unit.INSTANCE);
+	}
+	
+	@Override
+	public final Object invokeSuspend(Object $result)
+	{
+		j.a.b.c.J($result);
+		try
+		{
+			ArrayList resultList = new ArrayList();
+			
+			Uri gdrive = Uri.parse(this.$uri);
+			
+			// Any exception from opening or reading, including a null descriptor, is caught below.
+			ParcelFileDescriptor pfd = this.this$0.contentResolver
+					.openFileDescriptor(gdrive, "r");
+			
+        /*
+        Reading JSON from the file and creating List<EventBase> from it
+        */
+			FileDescriptor fileDescriptor = pfd.getFileDescriptor();
+			FileReader inputStreamReader = new FileReader(fileDescriptor);
+			
+			// For an empty file Gson yields null, addAll then throws, and the method returns null.
+			resultList.addAll((Collection) ((Gson) this.this$0.gson$delegate.getValue()).fromJson(
+					TextStreamsKt.readText((Reader) inputStreamReader),
+					(new app.data.EventListTypeToken()).getType()));
+			
+			return resultList;
+		}
+		catch (Exception ex)
+		{
+			//Ignore exception
+		}
+		// Every failure ends here with null instead of an exception, so callers must check for
+		// null.
+		return null;
+	}
+}

@@ -1,0 +1,101 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvirix.datecalc.R;
+
+public class TodayBinding extends TodayBindingBase {
+    /**
+     * Maps todayTextView to slot 3 of the four-slot bindings array. Slots 0 to 2 hold the layout,
+     * the list and the text.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.todayTextView, 3);
+    }
+
+    public final LinearLayoutCompat linearLayout;
+    /**
+     * Bit 0x1 marks today as changed and 0x2 requests a full pass. The constructor sets 0x2 so the
+     * first pass applies everything.
+     */
+    public long mDirtyFlags = -1L;
+
+    public TodayBinding(h.k.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, sViewsWithIds));
+    }
+
+    private TodayBinding(h.k.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[2], (RecyclerView) bindings[1],
+                (TextView) bindings[3]);
+        this.todayText.setTag(null);
+        this.linearLayout = (LinearLayoutCompat) bindings[0];
+        this.linearLayout.setTag(null);
+        this.eventList.setTag(null);
+        root.setTag(h.k.n.a.dataBinding, this);
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        this.p();
+    }
+
+    @Override
+    public void f() {
+        long dirtyFlags;
+        // Flags are read and cleared under one lock, so a setter running during the pass keeps its
+        // bit for the next pass.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        boolean mTodayNot = false;
+        boolean mToday = this.mToday;
+        if ((dirtyFlags & 0x3) != 0) {
+            mTodayNot = !mToday;
+        }
+
+        if ((dirtyFlags & 0x3) != 0) {
+            // the text and the list are shown alternately
+            g.a.a.a.a.g(this.todayText, mToday);
+            g.a.a.a.a.g(this.eventList, mTodayNot);
+        }
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean m(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return false;
+        }
+        return false;
+    }
+
+    @Override
+    public void setToday(boolean Today) {
+        this.mToday = Today;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        this.d(3);
+        super.p();
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.di;
+
+import app.events.ui.AddEventInjector;
+import app.events.ui.DownloadFromFileInjector;
+import app.events.ui.EditEventInjector;
+import app.events.ui.EventDetailsInjector;
+import app.events.ui.EventListInjector;
+import app.events.ui.SettingsInjector;
+import app.events.ui.UploadToFileInjector;
+
+/**
+ * Every fragment injector lives on this one component, so each new fragment needs an override in
+ * FragmentCImpl.
+ */
+public abstract class FragmentComponentBase implements
+    AddEventInjector,
+    DownloadFromFileInjector,
+    EditEventInjector,
+    EventDetailsInjector,
+    EventListInjector,
+    SettingsInjector,
+    UploadToFileInjector,
+    j.a.a.b.b.b,
+    j.a.b.a {}

@@ -1,0 +1,596 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+
+import com.pelvirix.datecalc.App;
+import com.pelvirix.datecalc.MainActivity;
+import com.pelvirix.datecalc.data.AppDatabase;
+import com.pelvirix.datecalc.data.AppDatabase_Impl;
+import com.pelvirix.datecalc.fragments.AddEventFragment;
+import com.pelvirix.datecalc.fragments.DownloadFromFileFragment;
+import com.pelvirix.datecalc.fragments.EditEventFragment;
+import com.pelvirix.datecalc.fragments.EventDetailsFragment;
+import com.pelvirix.datecalc.fragments.EventListFragment;
+import com.pelvirix.datecalc.fragments.SettingsFragment;
+import com.pelvirix.datecalc.fragments.UploadToFileFragment;
+import com.pelvirix.datecalc.widgets.EventWidget;
+import com.pelvirix.datecalc.widgets.EventWidgetConfigureActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.MemoizedSentinel;
+
+import h.o.b0;
+import h.o.d0;
+import h.o.z;
+
+import app.data.AppSettings;
+import app.data.BackupRepository;
+import app.data.DateFormatPreferences;
+import app.data.DisplaySettingsDaoImpl;
+import app.data.EventDao;
+import app.data.EventDao2;
+import app.data.EventDaoImpl;
+import app.data.EventDaoImpl2;
+import app.data.EventDisplaySettingsDao;
+import app.data.EventRepository;
+
+import app.events.AddEventViewModelFactory;
+import app.events.DownloadFromFileViewModelFactory;
+import app.events.EditEventViewModelFactory;
+import app.events.EventDetailsViewModelFactory;
+import app.events.EventListViewModelFactory;
+import app.events.SettingsViewModelFactory;
+import app.events.UploadToFileViewModelFactory;
+
+import app.hilt.ConfigureViewModelFactory;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * Application-wide component. Each scoped value sits in a volatile field that holds a
+ * MemoizedSentinel until first use and is then replaced once under double-checked locking, so
+ * every caller gets the same instance.
+ */
+public final class SingletonComponent extends AppComponentBase {
+  /**
+   * Created without locking, so two threads may each create a provider; that is harmless because
+   * every SwitchingProvider(0) returns the one memoized EventRepository.
+   */
+  public volatile Provider<EventRepository> eventRepository;
+
+  public volatile Provider<BackupRepository> backupRepository;
+
+  /**
+   * The sentinel object is also the lock, so each scoped field has its own lock and building one
+   * never blocks another.
+   */
+  public volatile Object database = new MemoizedSentinel();
+
+  public volatile Object eventRepositoryHelper = new MemoizedSentinel();
+
+  public volatile Object viewModelCache = new MemoizedSentinel();
+
+  public volatile Object eventRepositoryCache = new MemoizedSentinel();
+
+  public final j.a.a.b.d.a appContextModule;
+
+  public SingletonComponent(j.a.a.b.d.a appContextModule, SingletonComponentMarker marker) {
+    this.appContextModule = appContextModule;
+  }
+
+  /**
+   * Despite the name, this returns the single DateFormatPreferences instance, memoized in
+   * eventRepositoryCache.
+   */
+  public static DateFormatPreferences getEventRepository(SingletonComponent c) {
+    Object l = c.eventRepositoryCache;
+    if (l instanceof MemoizedSentinel) {
+      synchronized (l) {
+        // Re-read under the lock: another thread may have stored the value between the first check
+        // and acquiring the lock.
+        l = c.eventRepositoryCache;
+        if (l instanceof MemoizedSentinel) {
+          l = new DateFormatPreferences(g.a.a.a.a.g1(c.appContextModule));
+          // Dagger throws here if the field was already replaced while this value was being built,
+          // meaning the provision was invoked recursively.
+          DoubleCheck.reentrantCheck(c.eventRepositoryCache, l);
+          c.eventRepositoryCache = l;
+        }
+      }
+    }
+    return (DateFormatPreferences) l;
+  }
+
+  /**
+   * The repository is not built until get() is called, so view model factories can be created
+   * without touching the database.
+   */
+  public static Provider getLazyProvider(SingletonComponent c) {
+    if (c.eventRepository == null) {
+      c.eventRepository = c.new SwitchingProvider<>(0);
+    }
+    return c.eventRepository;
+  }
+
+  @Override
+  public void injectEventWidget(EventWidget eventWidget) {
+    // The widget receives the same EventRepository instance the view models use.
+    eventWidget.repository = provideEventRepository();
+  }
+
+  @Override
+  public void injectApp(App app) {
+  }
+
+  @Override
+  public j.a.a.b.a.b c() {
+    return new ActivityRetainedCBuilder(null);
+  }
+
+  /**
+   * The three DAOs are obtained before the repository is stored, so every DAO and the repository
+   * share the one database from getDatabase().
+   */
+  public final EventRepository provideEventRepository() {
+    Object l = eventRepositoryHelper;
+    if (l instanceof MemoizedSentinel) {
+      synchronized (l) {
+        l = eventRepositoryHelper;
+        if (l instanceof MemoizedSentinel) {
+          l = new EventRepository(provideDownloadDao(), provideEventDao(), provideSettingsDao());
+          DoubleCheck.reentrantCheck(eventRepositoryHelper, l);
+          eventRepositoryHelper = l;
+        }
+      }
+    }
+    return (EventRepository) l;
+  }
+
+  /**
+   * DAOs are cached on the database object itself and guarded by its monitor, so any code using
+   * that database instance sees the same DAO.
+   */
+  public final EventDao2 provideDownloadDao() {
+    AppDatabase database = getDatabase();
+    // getDatabase() must return an AppDatabase_Impl; any other AppDatabase here throws
+    // ClassCastException.
+    AppDatabase_Impl impl = (AppDatabase_Impl) database;
+    EventDao2 dao;
+    // Unlocked fast path; the check is repeated inside the synchronized block before creating the
+    // DAO.
+    if (impl.eventDao2 != null) {
+      dao = impl.eventDao2;
+    } else {
+      synchronized (impl) {
+        if (impl.eventDao2 == null) {
+          impl.eventDao2 = new EventDaoImpl2(impl);
+        }
+        dao = impl.eventDao2;
+      }
+    }
+    j.a.b.c.f(dao, "Cannot return null from a non-@Nullable @Provides method");
+    return dao;
+  }
+
+  public final EventDao provideEventDao() {
+    AppDatabase database = getDatabase();
+    AppDatabase_Impl impl = (AppDatabase_Impl) database;
+    EventDao dao;
+    if (impl.eventDao != null) {
+      dao = impl.eventDao;
+    } else {
+      synchronized (impl) {
+        if (impl.eventDao == null) {
+          impl.eventDao = new EventDaoImpl(impl);
+        }
+        dao = impl.eventDao;
+      }
+    }
+    j.a.b.c.f(dao, "Cannot return null from a non-@Nullable @Provides method");
+    return dao;
+  }
+
+  public final EventDisplaySettingsDao provideSettingsDao() {
+    AppDatabase database = getDatabase();
+    AppDatabase_Impl impl = (AppDatabase_Impl) database;
+    EventDisplaySettingsDao dao;
+    if (impl.displaySettingsDao != null) {
+      dao = impl.displaySettingsDao;
+    } else {
+      synchronized (impl) {
+        if (impl.displaySettingsDao == null) {
+          impl.displaySettingsDao = new DisplaySettingsDaoImpl(impl);
+        }
+        dao = impl.displaySettingsDao;
+      }
+    }
+    j.a.b.c.f(dao, "Cannot return null from a non-@Nullable @Provides method");
+    return dao;
+  }
+
+  /**
+   * One AppDatabase per component; all three DAO providers go through here, so they never open
+   * separate instances.
+   */
+  public final AppDatabase getDatabase() {
+    Object l = database;
+    if (l instanceof MemoizedSentinel) {
+      synchronized (l) {
+        l = database;
+        if (l instanceof MemoizedSentinel) {
+          l = g.a.a.a.a.h1(g.a.a.a.a.g1(appContextModule));
+          DoubleCheck.reentrantCheck(database, l);
+          database = l;
+        }
+      }
+    }
+    return (AppDatabase) l;
+  }
+
+  // Provides the singleton-scoped bindings selected by id
+  public final class SwitchingProvider<T> implements Provider<T> {
+    /**
+     * 0 yields the EventRepository and 1 the BackupRepository; any other value makes get() throw
+     * AssertionError.
+     */
+    public final int id;
+
+    public SwitchingProvider(int id) {
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      switch (id) {
+        case 0:
+        return (T) provideEventRepository();
+
+        case 1:
+        {
+        // Despite its name, this field memoizes the BackupRepository.
+        Object l = viewModelCache;
+        if (l instanceof MemoizedSentinel) {
+          synchronized (l) {
+            l = viewModelCache;
+            if (l instanceof MemoizedSentinel) {
+              l = new BackupRepository(g.a.a.a.a.g1(appContextModule));
+              DoubleCheck.reentrantCheck(viewModelCache, l);
+              viewModelCache = l;
+            }
+          }
+        }
+        return (T) l;
+        }
+
+        default:
+        throw new AssertionError(id);
+      }
+    }
+  }
+
+  public final class ActivityRetainedCBuilder implements j.a.a.b.a.b {
+    public ActivityRetainedCBuilder(SingletonComponentMarker marker) {
+    }
+  }
+
+  /**
+   * Holds no scoped state of its own; all repositories are reached through the enclosing
+   * SingletonComponent.
+   */
+  public final class ActivityRetainedC extends SingletonComponentBase {
+    public ActivityRetainedC(SingletonComponentMarker marker) {
+    }
+
+    @Override
+    public j.a.a.b.a.a a() {
+      return new ActivityCBuilder(null);
+    }
+
+    public final class ActivityCBuilder implements j.a.a.b.a.a {
+      public Activity activity;
+
+      public ActivityCBuilder(SingletonComponentMarker marker) {
+      }
+    }
+
+    /**
+     * Per-activity component. AppSettings is scoped here, so each activity gets its own instance,
+     * while repositories stay shared across activities.
+     */
+    public final class ActivityC extends MainActivityComponentBase {
+      /**
+       * These factory providers are created lazily and without locking; a duplicate only means an
+       * extra provider that still builds an equivalent factory.
+       */
+      public volatile Provider<AddEventViewModelFactory> addEventViewModelFactory;
+
+      public volatile Provider<ConfigureViewModelFactory> configureViewModelFactory;
+
+      public volatile Provider<DownloadFromFileViewModelFactory> downloadFromFileViewModelFactory;
+
+      public volatile Provider<EditEventViewModelFactory> editEventViewModelFactory;
+
+      public volatile Provider<EventDetailsViewModelFactory> eventDetailsViewModelFactory;
+
+      public volatile Provider<EventListViewModelFactory> eventListViewModelFactory;
+
+      public volatile Provider<SettingsViewModelFactory> settingsViewModelFactory;
+
+      public volatile Provider<UploadToFileViewModelFactory> uploadToFileViewModelFactory;
+
+      /**
+       * Holds a MemoizedSentinel until getAppSettings() first runs.
+       */
+      public volatile Object appSettings = new MemoizedSentinel();
+
+      public final Activity activity;
+
+      public ActivityC(Activity activity, SingletonComponentMarker marker) {
+        this.activity = activity;
+      }
+
+      /**
+       * Builds the default view model factory set for this activity, passing the intent extras
+       * along with the factory map.
+       */
+      @Override
+      public Set<d0.b> a() {
+        Activity activity = this.activity;
+        // The application context must be an Application, or this cast throws.
+        Application applicationContext = (Application) SingletonComponent.this.appContextModule.a.getApplicationContext();
+        j.a.b.c.f(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+        Map map = getViewModelFactories();
+        // The activity must be a ComponentActivity, or this cast throws.
+        ComponentActivity componentActivity = (ComponentActivity) activity;
+        Bundle extras;
+        // An activity without an intent gets null extras instead of a NullPointerException.
+        if (activity.getIntent() != null) {
+          extras = activity.getIntent().getExtras();
+        } else {
+          extras = null;
+        }
+        z savedStateFactory = new z(applicationContext, componentActivity, extras);
+        h.m.a.a factory = new h.m.a.a(componentActivity, extras, savedStateFactory, map);
+        j.a.b.c.f(factory, "Cannot return null from a non-@Nullable @Provides method");
+        return Collections.singleton(factory);
+      }
+
+      @Override
+      public void injectEventWidgetConfigureActivity(EventWidgetConfigureActivity activity) {
+        getAppSettings();
+      }
+
+      @Override
+      public void injectMainActivity(MainActivity activity) {
+        activity.localPreferences = getAppSettings();
+      }
+
+      // Maps view model class names to the providers of their factories
+      public final Map<String, Provider<h.m.a.b<? extends b0>>> getViewModelFactories() {
+        // Capacity 8 matches the eight entries added below.
+        j.b.b builder = new j.b.b<>(8);
+        Provider addEventProvider = addEventViewModelFactory;
+        if (addEventProvider == null) {
+          addEventProvider = new ViewModelFactoryProvider<>(0);
+          addEventViewModelFactory = addEventProvider;
+        }
+        // Keys are fully qualified view model class names; moving or renaming a view model class
+        // requires changing its string here.
+        builder.a.put("com.pelvirix.datecalc.viewmodels.AddEventViewModel", addEventProvider);
+        Provider configureProvider = configureViewModelFactory;
+        if (configureProvider == null) {
+          configureProvider = new ViewModelFactoryProvider<>(1);
+          configureViewModelFactory = configureProvider;
+        }
+        builder.a.put("com.pelvirix.datecalc.widgets.ConfigureViewModel", configureProvider);
+        Provider downloadFromFileProvider = downloadFromFileViewModelFactory;
+        if (downloadFromFileProvider == null) {
+          downloadFromFileProvider = new ViewModelFactoryProvider<>(2);
+          downloadFromFileViewModelFactory = downloadFromFileProvider;
+        }
+        builder.a.put("com.pelvirix.datecalc.viewmodels.DownloadFromFileViewModel", downloadFromFileProvider);
+        Provider editEventProvider = editEventViewModelFactory;
+        if (editEventProvider == null) {
+          editEventProvider = new ViewModelFactoryProvider<>(3);
+          editEventViewModelFactory = editEventProvider;
+        }
+        builder.a.put("com.pelvirix.datecalc.viewmodels.EditEventViewModel", editEventProvider);
+        Provider eventDetailsProvider = eventDetailsViewModelFactory;
+        if (eventDetailsProvider == null) {
+          eventDetailsProvider = new ViewModelFactoryProvider<>(4);
+          eventDetailsViewModelFactory = eventDetailsProvider;
+        }
+        builder.a.put("com.pelvirix.datecalc.viewmodels.EventDetailsViewModel", eventDetailsProvider);
+        Provider eventListProvider = eventListViewModelFactory;
+        if (eventListProvider == null) {
+          eventListProvider = new ViewModelFactoryProvider<>(5);
+          eventListViewModelFactory = eventListProvider;
+        }
+        builder.a.put("com.pelvirix.datecalc.viewmodels.EventListViewModel", eventListProvider);
+        Provider settingsProvider = settingsViewModelFactory;
+        if (settingsProvider == null) {
+          settingsProvider = new ViewModelFactoryProvider<>(6);
+          settingsViewModelFactory = settingsProvider;
+        }
+        builder.a.put("com.pelvirix.datecalc.viewmodels.SettingsViewModel", settingsProvider);
+        Provider uploadToFileProvider = uploadToFileViewModelFactory;
+        if (uploadToFileProvider == null) {
+          uploadToFileProvider = new ViewModelFactoryProvider<>(7);
+          uploadToFileViewModelFactory = uploadToFileProvider;
+        }
+        builder.a.put("com.pelvirix.datecalc.viewmodels.UploadToFileViewModel", uploadToFileProvider);
+        // With eight entries always added, the non-empty branch is the one taken; callers receive
+        // a read-only map.
+        return builder.a.size() != 0 ? Collections.unmodifiableMap(builder.a) : Collections.emptyMap();
+      }
+
+      @Override
+      public j.a.a.b.a.c d() {
+        return new FragmentCBuilder(null);
+      }
+
+      /**
+       * Built from the activity, not the application context, and kept for the life of this
+       * component, so the activity and its fragments share one AppSettings.
+       */
+      public final AppSettings getAppSettings() {
+        Object l = appSettings;
+        if (l instanceof MemoizedSentinel) {
+          synchronized (l) {
+            l = appSettings;
+            if (l instanceof MemoizedSentinel) {
+              l = new AppSettings(activity);
+              DoubleCheck.reentrantCheck(appSettings, l);
+              appSettings = l;
+            }
+          }
+        }
+        return (AppSettings) l;
+      }
+
+      // Creates the view model factory selected by id
+      public final class ViewModelFactoryProvider<T> implements Provider<T> {
+        /**
+         * Ids 0 to 7 follow the put order in getViewModelFactories(); each get() builds a new
+         * factory, and any other id throws AssertionError.
+         */
+        public final int id;
+
+        public ViewModelFactoryProvider(int id) {
+          this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+          switch (id) {
+            case 0:
+            return (T) new AddEventViewModelFactory(getLazyProvider(SingletonComponent.this));
+
+            case 1:
+            return (T) new ConfigureViewModelFactory(getLazyProvider(SingletonComponent.this));
+
+            case 2:
+            {
+            Provider repositoryProvider = getLazyProvider(SingletonComponent.this);
+            SingletonComponent component = SingletonComponent.this;
+            // Cases 2 and 7 both use SwitchingProvider(1) stored on the singleton component, so
+            // upload and download share one BackupRepository.
+            Provider backupProvider = component.backupRepository;
+            if (backupProvider == null) {
+              backupProvider = component.new SwitchingProvider<>(1);
+              component.backupRepository = backupProvider;
+            }
+            return (T) new DownloadFromFileViewModelFactory(repositoryProvider, backupProvider);
+            }
+
+            case 3:
+            return (T) new EditEventViewModelFactory(getLazyProvider(SingletonComponent.this));
+
+            case 4:
+            return (T) new EventDetailsViewModelFactory(getLazyProvider(SingletonComponent.this));
+
+            case 5:
+            return (T) new EventListViewModelFactory(getLazyProvider(SingletonComponent.this));
+
+            case 6:
+            return (T) new SettingsViewModelFactory(getLazyProvider(SingletonComponent.this));
+
+            case 7:
+            {
+            Provider repositoryProvider = getLazyProvider(SingletonComponent.this);
+            SingletonComponent component = SingletonComponent.this;
+            Provider backupProvider = component.backupRepository;
+            if (backupProvider == null) {
+              backupProvider = component.new SwitchingProvider<>(1);
+              component.backupRepository = backupProvider;
+            }
+            return (T) new UploadToFileViewModelFactory(repositoryProvider, backupProvider);
+            }
+
+            default:
+            throw new AssertionError(id);
+          }
+        }
+      }
+
+      /**
+       * Fragment component; it reuses the activity's factory map and AppSettings instead of
+       * building its own.
+       */
+      public final class FragmentCImpl extends FragmentComponentBase {
+        public final Fragment fragment;
+
+        public FragmentCImpl(Fragment fragment, SingletonComponentMarker marker) {
+          this.fragment = fragment;
+        }
+
+        @Override
+        public Set<d0.b> a() {
+          Fragment fragment = this.fragment;
+          Application applicationContext = (Application) SingletonComponent.this.appContextModule.a.getApplicationContext();
+          j.a.b.c.f(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+          // Fragments resolve view models through the same providers as their activity.
+          Map map = ActivityC.this.getViewModelFactories();
+          Bundle arguments = fragment.j_3;
+          z savedStateFactory = new z(applicationContext, fragment, arguments);
+          h.m.a.a factory = new h.m.a.a(fragment, arguments, savedStateFactory, map);
+          j.a.b.c.f(factory, "Cannot return null from a non-@Nullable @Provides method");
+          return Collections.singleton(factory);
+        }
+
+        @Override
+        public void injectAddEventFragment(AddEventFragment fragment) {
+          fragment.localPreferences = ActivityC.this.getAppSettings();
+        }
+
+        @Override
+        public void inject(EventListFragment fragment) {
+          fragment.localPreferences = ActivityC.this.getAppSettings();
+          // appPreferences here and settingsRepository in SettingsFragment receive the same
+          // DateFormatPreferences instance.
+          fragment.appPreferences = getEventRepository(SingletonComponent.this);
+        }
+
+        @Override
+        public void injectSettingsFragment(SettingsFragment fragment) {
+          fragment.settingsRepository = getEventRepository(SingletonComponent.this);
+        }
+
+        @Override
+        public void injectEditEventFragment(EditEventFragment fragment) {
+          fragment.localPreferences = ActivityC.this.getAppSettings();
+        }
+
+        @Override
+        public void injectEventDetailsFragment(EventDetailsFragment fragment) {
+        }
+
+        @Override
+        public void injectUploadToFileFragment(UploadToFileFragment fragment) {
+        }
+
+        @Override
+        public void injectDownloadFromFileFragment(DownloadFromFileFragment fragment) {
+        }
+      }
+
+      public final class FragmentCBuilder implements j.a.a.b.a.c {
+        public Fragment fragment;
+
+        public FragmentCBuilder(SingletonComponentMarker marker) {
+        }
+      }
+    }
+  }
+}

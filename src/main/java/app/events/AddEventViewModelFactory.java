@@ -1,0 +1,26 @@
+package app.events;
+
+import app.data.EventRepository;
+import com.pelvirix.datecalc.viewmodels.AddEventViewModel;
+
+import h.m.a.b;
+import h.o.b0;
+import h.o.y;
+
+/**
+ * Builds an AddEventViewModel for each request.
+ */
+public final class AddEventViewModelFactory implements b {
+
+	public final k.a.a<EventRepository> eventRepository;
+
+	public AddEventViewModelFactory(k.a.a<EventRepository> eventRepository) {
+		this.eventRepository = eventRepository;
+	}
+
+	@Override
+	public b0 a(y savedStateHandle) {
+		// The repository is taken from eventRepository on every call, not once in the constructor.
+		return new AddEventViewModel(eventRepository.a(), savedStateHandle);
+	}
+}

@@ -1,0 +1,31 @@
+package app.events;
+
+import app.data.BackupRepository;
+import app.data.EventRepository;
+import com.pelvirix.datecalc.viewmodels.DownloadFromFileViewModel;
+
+import h.m.a.b;
+import h.o.b0;
+import h.o.y;
+
+/**
+ * Builds a DownloadFromFileViewModel that needs both the event repository and the backup
+ * repository.
+ */
+public final class DownloadFromFileViewModelFactory implements b {
+
+	public final k.a.a<EventRepository> eventRepository;
+	public final k.a.a<BackupRepository> fileRepository;
+
+	public DownloadFromFileViewModelFactory(k.a.a<EventRepository> eventRepository, k.a.a<BackupRepository> fileRepository) {
+		this.eventRepository = eventRepository;
+		this.fileRepository = fileRepository;
+	}
+
+	@Override
+	public b0 a(y savedStateHandle) {
+		// Both repositories are taken from their holders on every call, not once in the
+		// constructor.
+		return new DownloadFromFileViewModel(eventRepository.a(), fileRepository.a(), savedStateHandle);
+	}
+}

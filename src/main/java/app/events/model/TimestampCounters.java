@@ -1,0 +1,157 @@
+package app.events.model;
+
+import app.events.util.EventDateExtensions;
+import i.a.a.a.a;
+import j$.time.LocalDate;
+import j$.time.Period;
+import j$.time.temporal.ChronoUnit;
+import l.m.b.f_2;
+
+import java.util.Set;
+
+/**
+ * A null counter means its unit was not selected, and hasCounter tests exactly that.
+ */
+public final class TimestampCounters {
+    public Integer years;
+    public Integer months;
+    public Integer weeks;
+    public Integer days;
+
+    // The counter arguments are not used; every counter starts unset.
+    public TimestampCounters(Integer years, Integer months, Integer weeks, Integer days, int mask) {
+        int yearsFlag = mask & 1;
+        int monthsFlag = mask & 2;
+        int weeksFlag = mask & 4;
+        int daysFlag = mask & 8;
+        this.years = null;
+        this.months = null;
+        this.weeks = null;
+        this.days = null;
+    }
+
+    /**
+     * Splits the time between the event's start and end dates into the selected units,
+     * from the largest unit to the smallest.
+     */
+    public static final TimestampCounters calculate(EventBase event, Set<? extends EventDisplaySettings.CountingMethod> countingMethods) {
+        f_2.e(event, "event");
+        f_2.e(countingMethods, "countingMethods");
+        // Mask 15 leaves all four counters unset, so units missing from countingMethods stay null.
+        TimestampCounters result = new TimestampCounters(null, null, null, null, 15);
+        LocalDate newStartDate = EventDateExtensions.getStartLocalDate(event);
+        LocalDate endDate = EventDateExtensions.getEndLocalDate(event);
+        Period period = Period.between(newStartDate, endDate);
+        if (countingMethods.contains(EventDisplaySettings.CountingMethod.YEARS)) {
+            f_2.d(period, "period");
+            Integer years = period.getYears();
+            result.years = years;
+            f_2.c(years);
+            // The start moves forward by the counted years so that smaller units count only the
+            // remainder.
+            newStartDate = newStartDate.plusYears(years.intValue());
+            f_2.d(newStartDate, "newStartDate.plusYears(result.years!!.toLong())");
+        }
+        if (countingMethods.contains(EventDisplaySettings.CountingMethod.MONTHS)) {
+            f_2.d(period, "period");
+            // When years are not counted they are folded into months; for example, 2 years and 3
+            // months gives 27 months.
+            Integer months = period.getMonths() + (result.years == null ? period.getYears() * 12 : 0);
+            result.months = months;
+            f_2.c(months);
+            newStartDate = newStartDate.plusMonths(months.intValue());
+            f_2.d(newStartDate, "newStartDate.plusMonths(result.months!!.toLong())");
+        }
+        // Days are counted from the advanced start. Example: from January 1 to March 18 with
+        // MONTHS, WEEKS and DAYS gives 2 months, then 17 days, which become 2 weeks and 3 days.
+        // Without YEARS or MONTHS, the whole span is counted in days.
+        int remainingDays = (int) ChronoUnit.DAYS.between(newStartDate, endDate);
+        if (countingMethods.contains(EventDisplaySettings.CountingMethod.WEEKS)) {
+            // Only whole weeks are counted, and the leftover days carry on to DAYS.
+            Integer weeks = (int) Math.floor((double) remainingDays / 7);
+            result.weeks = weeks;
+            f_2.c(weeks);
+            remainingDays -= weeks.intValue() * 7;
+        }
+        // If DAYS is not selected, the leftover days are dropped.
+        if (countingMethods.contains(EventDisplaySettings.CountingMethod.DAYS)) {
+            result.days = remainingDays;
+        }
+        return result;
+    }
+
+    /**
+     * This is the same as the masked constructor, with every counter unset.
+     */
+    public TimestampCounters() {
+        this(null, null, null, null, 15);
+    }
+
+    public final boolean hasCounter(EventDisplaySettings.CountingMethod method) {
+        f_2.e(method, "method");
+        // This relies on the CountingMethod declaration order YEARS, MONTHS, WEEKS, DAYS;
+        // reordering that enum changes which counter is checked.
+        int ordinal = method.ordinal();
+        boolean present = true;
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    if (ordinal != 3) {
+                        throw new l.b();
+                    }
+                    if (this.days != null) {
+                        return present;
+                    }
+                } else if (this.weeks != null) {
+                    return present;
+                }
+            } else if (this.months != null) {
+                return present;
+            }
+        } else if (this.years != null) {
+            return present;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof TimestampCounters) {
+                TimestampCounters counters = (TimestampCounters) other;
+                if (f_2.a(this.years, counters.years) && f_2.a(this.months, counters.months) && f_2.a(this.weeks, counters.weeks) && f_2.a(this.days, counters.days)) {
+                    return true;
+                }
+            }
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        Integer years = this.years;
+        int hashCode = (years != null ? years.hashCode() : 0) * 31;
+        Integer months = this.months;
+        int hashCode2 = (hashCode + (months != null ? months.hashCode() : 0)) * 31;
+        Integer weeks = this.weeks;
+        int hashCode3 = (hashCode2 + (weeks != null ? weeks.hashCode() : 0)) * 31;
+        Integer days = this.days;
+        return hashCode3 + (days != null ? days.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = a.i("TimestampCounters(years=");
+        sb.append(this.years);
+        sb.append(", months=");
+        sb.append(this.months);
+        sb.append(", weeks=");
+        sb.append(this.weeks);
+        sb.append(", days=");
+        sb.append(this.days);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,26 @@
+package app.events.ui;
+
+import android.widget.Toast;
+
+import com.pelvirix.datecalc.R;
+import com.pelvirix.datecalc.fragments.DownloadFromFileFragment;
+import com.pelvirix.datecalc.viewmodels.DownloadFromFileViewModel;
+
+public final class DownloadFromFileObserver<T> implements h.o.t {
+    public final DownloadFromFileFragment downloadFragment;
+
+    /**
+     * Reacts only to FAIL. Every other state and null are ignored.
+     */
+    @Override
+    public void c(Object p1) {
+        if ((DownloadFromFileViewModel.ImportState) p1 == DownloadFromFileViewModel.ImportState.FAIL) {
+            // Duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(downloadFragment.u0(), downloadFragment.z(R.string.error_apply_events_from_backup), 1).show();
+        }
+    }
+
+    public DownloadFromFileObserver(DownloadFromFileFragment downloadFromFileFragment) {
+        this.downloadFragment = downloadFromFileFragment;
+    }
+}

@@ -1,0 +1,123 @@
+package app.events.ui;
+
+import android.content.DialogInterface;
+
+import com.pelvirix.datecalc.fragments.EventListFragment;
+import com.pelvirix.datecalc.viewmodels.EventListViewModel;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+
+import app.events.AddDateAscComparator;
+import app.events.AddDateDescComparator;
+import app.events.DateAscComparator;
+import app.events.DateDescComparator;
+import app.events.SortByContinuation;
+import app.events.SortOrder;
+import app.events.TitleAscComparator;
+import app.events.TitleDescComparator;
+import app.events.model.Event;
+import app.events.model.EventDisplaySettings;
+import app.util.BindingAdapters;
+import app.util.Outlines;
+
+/**
+ * Applies the sort order picked in the dialog by writing each event's position into its display
+ * settings.
+ */
+public final class EventListSortClickListener implements DialogInterface.OnClickListener {
+    public final EventListFragment fragment;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        SortOrder.Companion companion = SortOrder.companion;
+        // An unknown code gives null, and the click then does nothing.
+        SortOrder sortOrder = SortOrder.byCode.get(n);
+        if (sortOrder != null) {
+            EventListViewModel viewModel = EventListFragment.getViewModelOf(fragment);
+            Iterable iterable;
+            Comparator comparator;
+            switch (sortOrder.ordinal()) {
+                case 0:
+                    // Every branch requires events to hold a non-null list. requireValue is given
+                    // the "events.value!!" message.
+                    iterable = (Iterable) Outlines.requireValue(viewModel.events, "events.value!!");
+                    comparator = new DateAscComparator<>();
+                    break;
+                case 1:
+                    iterable = (Iterable) Outlines.requireValue(viewModel.events, "events.value!!");
+                    comparator = new DateDescComparator<>();
+                    break;
+                case 2:
+                    iterable = (Iterable) Outlines.requireValue(viewModel.events, "events.value!!");
+                    comparator = new TitleAscComparator<>();
+                    break;
+                case 3:
+                    iterable = (Iterable) Outlines.requireValue(viewModel.events, "events.value!!");
+                    comparator = new TitleDescComparator<>();
+                    break;
+                case 4:
+                    iterable = (Iterable) Outlines.requireValue(viewModel.events, "events.value!!");
+                    comparator = new AddDateAscComparator<>();
+                    break;
+                case 5:
+                    iterable = (Iterable) Outlines.requireValue(viewModel.events, "events.value!!");
+                    comparator = new AddDateDescComparator<>();
+                    break;
+                default:
+                    throw new l.b();
+            }
+            Iterable sorted = l.j.a.b(iterable, comparator);
+            Iterable events = (Iterable) Outlines.requireValue(viewModel.events, "events.value!!");
+            // Settings are collected in the current, unsorted order. Only their orderId changes
+            // below.
+            ArrayList list2 = new ArrayList<>(j.a.b.c.i(events, 10));
+            for (Event event : (Iterable<Event>) events) {
+                list2.add(event.displaySettings);
+            }
+            // The loop below casts this list to ArrayList, so it must stay one.
+            List settingsList = l.j.a.f(list2);
+            // give every event its position in the new order, creating settings where missing
+            int n2 = 0;
+            for (Object object : sorted) {
+                int n3 = n2 + 1;
+                // Guards against the int index wrapping negative after more than Integer.MAX_VALUE
+                // events.
+                if (n2 < 0) {
+                    throw new ArithmeticException("Index overflow has happened.");
+                }
+                Event event = (Event) object;
+                ArrayList collection = (ArrayList) settingsList;
+                Iterator iterator = collection.iterator();
+                Object element;
+                // Linear search for the settings whose eventId matches this event's id.
+                do {
+                    if (!iterator.hasNext()) {
+                        element = null;
+                        break;
+                    }
+                    element = iterator.next();
+                } while (((EventDisplaySettings) element).eventId != event.base.id);
+                EventDisplaySettings out = (EventDisplaySettings) element;
+                if (out == null) {
+                    // An event without settings gets new ones appended here. Later searches can
+                    // then find them too.
+                    collection.add(new EventDisplaySettings(event.base.id, null, Long.valueOf(n2 + 1L), 0, 10));
+                } else {
+                    // Positions are 1-based. With three sorted events, the orderIds become 1, 2
+                    // and 3 in sorted order.
+                    out.orderId = n2 + 1L;
+                }
+                n2 = n3;
+            }
+            // Passes the whole list, including any settings appended above.
+            j.a.b.c.x(BindingAdapters.viewModelScope(viewModel), null, null, new SortByContinuation(viewModel, settingsList, null), 3, null);
+        }
+    }
+
+    public EventListSortClickListener(EventListFragment eventListFragment) {
+        this.fragment = eventListFragment;
+    }
+}

@@ -1,0 +1,11 @@
+package app.events.ui;
+
+import com.pelvirix.datecalc.fragments.UploadToFileFragment;
+
+/**
+ * Called from ComponentFragment.injectIfNeeded with the fragment itself.
+ */
+public interface UploadToFileInjector {
+
+    void injectUploadToFileFragment(UploadToFileFragment uploadToFileFragment);
+}

@@ -1,0 +1,348 @@
+package com.pelvirix.datecalc.fragments;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertController;
+import androidx.databinding.ViewDataBinding;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
+
+import app.databinding.FragmentEventDetailsBinding;
+import app.events.SaveDisplaySettingsContinuation;
+import app.events.model.Event;
+import app.events.model.EventBase;
+import app.events.model.EventDisplaySettings;
+import app.events.ui.EventDetailsColorObserver;
+import app.events.ui.EventDetailsColorPickListener;
+import app.events.ui.EventDetailsDeleteClickListener;
+import app.events.ui.EventDetailsFragmentArgs;
+import app.events.ui.EventDetailsFragmentBase;
+import app.events.ui.EventObserver;
+import app.events.ui.IntegerObserver;
+
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
+import com.pelvirix.datecalc.viewmodels.EventDetailsViewModel;
+import com.pelvirix.datecalc.widgets.EventWidget;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Event details screen. The nav controller, view model and delete dialog are each held in a Lazy,
+ * and their providers run only when the value is first needed.
+ */
+public final class EventDetailsFragment extends EventDetailsFragmentBase {
+    public FragmentEventDetailsBinding binding;
+    /**
+     * Arguments are read on first getValue. ArgumentsProvider throws IllegalStateException if the
+     * fragment has no arguments, so reading eventId fails there.
+     */
+    public final NavArgsLazy navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(EventDetailsFragmentArgs.class),
+            new ArgumentsProvider(this));
+    public final Lazy navController;
+    public final Lazy viewModel;
+    public final Lazy deleteDialog;
+
+    // Builds and shows the color picker dialog with the builder steps written out
+    public static final void showColorPicker(EventDetailsFragment fragment) {
+        ContextWrapper context = fragment.b0;
+        ColorPickerDialogBuilder dialogBuilder = new ColorPickerDialogBuilder(context);
+        AlertController.AlertParams titleParams = dialogBuilder.builder.P;
+        titleParams.mTitle = titleParams.mContext.getText(com.pelvirix.datecalc.R.string.choose_color);
+        // The CUSTOM event color goes into slot 0 of the builder's initial colors. The other slots
+        // keep whatever the builder already holds.
+        int customColor = EventDisplaySettings.EventColor.CUSTOM.color;
+        Integer[] initialColor = dialogBuilder.initialColor;
+        Integer initial = customColor;
+        // childIndex starts at 0 here and later serves as the counter in the preview highlight
+        // loop.
+        int childIndex = 0;
+        initialColor[0] = initial;
+        ColorWheelRenderer renderer = g.a.a.a.a.t0(ColorPickerView.WHEEL_TYPE.FLOWER);
+        dialogBuilder.colorPickerView.setRenderer(renderer);
+        dialogBuilder.colorPickerView.setDensity(12);
+        dialogBuilder.isLightnessSliderEnabled = true;
+        dialogBuilder.isAlphaSliderEnabled = false;
+        EventDetailsColorPickListener pickListener = new EventDetailsColorPickListener(fragment);
+        androidx.appcompat.app.AlertDialog.Builder positiveBuilder = dialogBuilder.builder;
+        i.c.a.k.b positiveListener = new i.c.a.k.b(dialogBuilder, pickListener);
+        AlertController.AlertParams positiveParams = positiveBuilder.P;
+        positiveParams.mPositiveButtonText = positiveParams.mContext.getText(com.pelvirix.datecalc.R.string.action_save);
+        positiveBuilder.P.mPositiveButtonListener = positiveListener;
+        androidx.appcompat.app.AlertDialog.Builder negativeBuilder = dialogBuilder.builder;
+        AlertController.AlertParams negativeParams = negativeBuilder.P;
+        negativeParams.mNegativeButtonText = negativeParams.mContext.getText(com.pelvirix.datecalc.R.string.cancel);
+        // A null listener means Cancel only dismisses the dialog.
+        negativeBuilder.P.mNegativeButtonListener = null;
+        Context dialogContext = dialogBuilder.builder.P.mContext;
+        ColorPickerView pickerView = dialogBuilder.colorPickerView;
+        Integer[] startColors = dialogBuilder.initialColor;
+        // The start offset picks which initial slot seeds the picker. A null slot falls back to
+        // -1, which is opaque white as an ARGB int.
+        int startOffset = dialogBuilder.getStartOffset(startColors);
+        pickerView.initialColors = startColors;
+        pickerView.colorSelection = startOffset;
+        Integer selectedColor = startColors[startOffset];
+        pickerView.setInitialColor(selectedColor == null ? -1 : selectedColor, true);
+        dialogBuilder.colorPickerView.setShowBorder(dialogBuilder.isBorderEnabled);
+        // isLightnessSliderEnabled was set to true above, so this block always runs here.
+        if (dialogBuilder.isLightnessSliderEnabled) {
+            // -1 is MATCH_PARENT: the slider spans the container width and uses the library's
+            // default slider height.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+                    ColorPickerDialogBuilder.getDimensionAsPx(dialogContext,
+                            com.flask.colorpicker.R.dimen.default_slider_height));
+            (dialogBuilder.lightnessSlider = new LightnessSlider(dialogContext)).setLayoutParams(params);
+            dialogBuilder.pickerContainer.addView(dialogBuilder.lightnessSlider);
+            dialogBuilder.colorPickerView.setLightnessSlider(dialogBuilder.lightnessSlider);
+            // The slider starts at the same start color as the picker, so the two agree when the
+            // dialog opens.
+            dialogBuilder.lightnessSlider.setColor(dialogBuilder.getStartColor(dialogBuilder.initialColor));
+            dialogBuilder.lightnessSlider.setShowBorder(dialogBuilder.isBorderEnabled);
+        }
+        // isAlphaSliderEnabled was set to false above, so this block never runs here.
+        if (dialogBuilder.isAlphaSliderEnabled) {
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+                    ColorPickerDialogBuilder.getDimensionAsPx(dialogContext,
+                            com.flask.colorpicker.R.dimen.default_slider_height));
+            (dialogBuilder.alphaSlider = new AlphaSlider(dialogContext)).setLayoutParams(params);
+            dialogBuilder.pickerContainer.addView(dialogBuilder.alphaSlider);
+            dialogBuilder.colorPickerView.setAlphaSlider(dialogBuilder.alphaSlider);
+            dialogBuilder.alphaSlider.setColor(dialogBuilder.getStartColor(dialogBuilder.initialColor));
+            dialogBuilder.alphaSlider.setShowBorder(dialogBuilder.isBorderEnabled);
+        }
+        if (dialogBuilder.isColorEditEnabled) {
+            // -2 is WRAP_CONTENT for both dimensions.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            (dialogBuilder.colorEdit = (EditText) View.inflate(dialogContext,
+                    com.flask.colorpicker.R.layout.color_edit, null))
+                    .setFilters(new InputFilter[]{new InputFilter.AllCaps()});
+            dialogBuilder.colorEdit.setSingleLine();
+            // 8 is View.GONE, so the edit field takes no space until something shows it.
+            dialogBuilder.colorEdit.setVisibility(8);
+            // The length limit allows two more characters when alpha is on: 9 instead of 7.
+            int maxLength = dialogBuilder.isAlphaSliderEnabled ? 9 : 7;
+            dialogBuilder.colorEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+            dialogBuilder.pickerContainer.addView(dialogBuilder.colorEdit, params);
+            dialogBuilder.colorEdit.setText(g.a.a.a.a.h0(dialogBuilder.getStartColor(dialogBuilder.initialColor),
+                    dialogBuilder.isAlphaSliderEnabled));
+            dialogBuilder.colorPickerView.setColorEdit(dialogBuilder.colorEdit);
+        }
+        if (dialogBuilder.isPreviewEnabled) {
+            (dialogBuilder.colorPreview = (LinearLayout) View.inflate(dialogContext,
+                    com.flask.colorpicker.R.layout.color_preview, null)).setVisibility(8);
+            dialogBuilder.pickerContainer.addView(dialogBuilder.colorPreview);
+            // When there are initial colors, one swatch is added per slot. The loop stops at the
+            // array end, at pickerCount, or at the first null slot, so any slot after a null is
+            // not shown.
+            if (dialogBuilder.initialColor.length != 0) {
+                int previewIndex = 0;
+                while (true) {
+                    Integer[] previewColors = dialogBuilder.initialColor;
+                    if (previewIndex >= previewColors.length || previewIndex >= dialogBuilder.pickerCount
+                            || previewColors[previewIndex] == null) {
+                        break;
+                    }
+                    LinearLayout layout = (LinearLayout) View.inflate(dialogContext,
+                            com.flask.colorpicker.R.layout.color_selector, null);
+                    ((ImageView) layout.findViewById(com.flask.colorpicker.R.id.image_preview))
+                            .setImageDrawable(new ColorDrawable(dialogBuilder.initialColor[previewIndex].intValue()));
+                    dialogBuilder.colorPreview.addView(layout);
+                    previewIndex++;
+                }
+            } else {
+                ((ImageView) View.inflate(dialogContext, com.flask.colorpicker.R.layout.color_selector, null))
+                        .setImageDrawable(new ColorDrawable(-1));
+            }
+            // 0 is View.VISIBLE. The preview is shown only after all its swatches are added.
+            dialogBuilder.colorPreview.setVisibility(0);
+            ColorPickerView previewPicker = dialogBuilder.colorPickerView;
+            LinearLayout previewLayout = dialogBuilder.colorPreview;
+            // The offset is boxed here and may be null. Null is treated as slot 0 below.
+            Integer selection = dialogBuilder.getStartOffset(dialogBuilder.initialColor);
+            if (previewLayout != null) {
+                previewPicker.colorPreview = previewLayout;
+                if (selection == null) {
+                    selection = 0;
+                }
+                int childCount = previewLayout.getChildCount();
+                // Nothing is wired when the preview has no children or is not visible.
+                if (childCount != 0 && previewLayout.getVisibility() == 0) {
+                    for (; childIndex < childCount; childIndex++) {
+                        View childAt = previewLayout.getChildAt(childIndex);
+                        // Children that are not LinearLayouts are skipped. The selected one gets a
+                        // white background.
+                        if (childAt instanceof LinearLayout) {
+                            LinearLayout childLayout = (LinearLayout) childAt;
+                            if (childIndex == selection.intValue()) {
+                                childLayout.setBackgroundColor(-1);
+                            }
+                            ImageView image = (ImageView) childLayout.findViewById(
+                                    com.flask.colorpicker.R.id.image_preview);
+                            image.setClickable(true);
+                            // Each swatch image is made clickable and tagged with its child index
+                            // before its click listener is set.
+                            image.setTag(Integer.valueOf(childIndex));
+                            image.setOnClickListener(new i.c.a.d(previewPicker));
+                        }
+                    }
+                }
+            }
+        }
+        // The dialog is created only after every view has been configured.
+        dialogBuilder.builder.create().show();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The binding is inflated without attaching it to the container. The root is returned from
+        // this method instead.
+        FragmentEventDetailsBinding newBinding = FragmentEventDetailsBinding.inflate(inflater, container, false);
+        newBinding.setViewModel(getViewModel());
+        // The binding and every observer below are tied to the view lifecycle, so they stop when
+        // the view is destroyed.
+        newBinding.setLifecycleOwner(getViewLifecycleOwner());
+        newBinding.buttonManualColorPicker.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                EventDetailsFragment.showColorPicker(EventDetailsFragment.this);
+            }
+        });
+        getViewModel().event.observe(getViewLifecycleOwner(), new EventDetailsColorObserver<>(this));
+        getViewModel().color.observe(getViewLifecycleOwner(), IntegerObserver.INSTANCE);
+        getViewModel().eventChanged.observe(getViewLifecycleOwner(), EventObserver.INSTANCE);
+        // The checkboxes are set once from the view model when the view is created.
+        CheckBox daysCheckBox = newBinding.daysCheckBox;
+        daysCheckBox.setChecked(getViewModel().isActive(EventDisplaySettings.CountingMethod.DAYS));
+        CheckBox weeksCheckBox = newBinding.weeksCheckBox;
+        weeksCheckBox.setChecked(getViewModel().isActive(EventDisplaySettings.CountingMethod.WEEKS));
+        CheckBox monthsCheckBox = newBinding.monthsCheckBox;
+        monthsCheckBox.setChecked(getViewModel().isActive(EventDisplaySettings.CountingMethod.MONTHS));
+        CheckBox yearsCheckBox = newBinding.yearsCheckBox;
+        yearsCheckBox.setChecked(getViewModel().isActive(EventDisplaySettings.CountingMethod.YEARS));
+        // The binding field is assigned only after all setup is done.
+        this.binding = newBinding;
+        // Without this, onCreateOptionsMenu and onOptionsItemSelected are not called.
+        setHasOptionsMenu(true);
+        ViewDataBinding currentBinding = this.binding;
+        return currentBinding.mRoot;
+    }
+
+    @Override
+    public void T() {
+        // This only sets mCalled, the flag Fragment checks after the call.
+        mCalled = true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Always returns false, including for items handled here.
+        int itemId = item.getItemId();
+        if (itemId != com.pelvirix.datecalc.R.id.action_delete) {
+            if (itemId == com.pelvirix.datecalc.R.id.action_edit) {
+                long eventId = ((EventDetailsFragmentArgs) navArgs.getValue()).eventId;
+                NavController controller = (NavController) navController.getValue();
+                Bundle bundle = new Bundle();
+                // The key "eventId" must match the argument name of the edit destination.
+                bundle.putLong("eventId", eventId);
+                controller.navigate(com.pelvirix.datecalc.R.id.action_edit_event_from_details, bundle, null);
+            }
+        } else {
+            ((AlertDialog) deleteDialog.getValue()).show();
+        }
+        return false;
+    }
+
+    @Override
+    public void c0() {
+        // Sets mCalled, then starts the display-settings save for the current view model.
+        mCalled = true;
+        EventDetailsViewModel model = getViewModel();
+        j.a.b.c.x(g.a.a.a.a.C0(model), null, null, new SaveDisplaySettingsContinuation(model, null), 3, null);
+        Event event = getViewModel().event.getValue();
+        // A widget update happens only when an event is loaded and E0 holds for its base. The save
+        // above starts either way.
+        if (event != null) {
+            if (g.a.a.a.a.E0(event.base)) {
+                Context context = requireContext();
+                // The widget is updated with the application context, not the fragment's.
+                Context applicationContext = context.getApplicationContext();
+                EventBase base = event.base;
+                EventWidget.updateWidget(applicationContext, base.widgetId, base, event.displaySettings);
+            }
+        }
+    }
+
+    public EventDetailsFragment() {
+        final class NavControllerProvider extends Lambda implements Function0<NavController> {
+            @Override
+            public NavController invoke() {
+                return g.a.a.a.a.Q(EventDetailsFragment.this);
+            }
+
+            public NavControllerProvider() {
+                super(0);
+            }
+        }
+        // No lazy value is computed here. Their providers run only on first use.
+        navController = j.a.b.c.y(new NavControllerProvider());
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        // FragmentProvider returns this fragment, so the view model lives in this fragment's own
+        // ViewModelStore.
+        viewModel = g.a.a.a.a.K(this, Reflection.getOrCreateKotlinClass(EventDetailsViewModel.class),
+                new ViewModelStoreProvider(fragmentProvider), null);
+        final class DeleteDialogProvider extends Lambda implements Function0<AlertDialog> {
+            @Override
+            public AlertDialog invoke() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(EventDetailsFragment.this.requireContext());
+                builder.setTitle(com.pelvirix.datecalc.R.string.confirm_deletion_dialog_title);
+                builder.setPositiveButton(com.pelvirix.datecalc.R.string.confirm_deletion_dialog_positive_button,
+                        new EventDetailsDeleteClickListener(this));
+                // A null listener means the negative button only dismisses the dialog.
+                builder.setNegativeButton(com.pelvirix.datecalc.R.string.confirm_deletion_dialog_negative_button, null);
+                builder.setMessage(com.pelvirix.datecalc.R.string.confirm_deletion_dialog_message);
+                return builder.create();
+            }
+
+            public DeleteDialogProvider() {
+                super(0);
+            }
+        }
+        deleteDialog = j.a.b.c.y(new DeleteDialogProvider());
+    }
+
+    public static final EventDetailsViewModel viewModelOf(EventDetailsFragment fragment) {
+        return fragment.getViewModel();
+    }
+
+    public final EventDetailsViewModel getViewModel() {
+        // The first call resolves the view model from the fragment's store.
+        return (EventDetailsViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(com.pelvirix.datecalc.R.menu.menu_event_details_fragment, menu);
+    }
+}

@@ -1,0 +1,74 @@
+package com.pelvirix.datecalc.viewmodels
+
+import android.net.Uri
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.data.AddEventsReplaceContinuation
+import app.data.BackupRepository
+import app.data.DeleteAllEventsContinuation
+import app.data.EventRepository
+import app.events.model.EventBase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** [ViewModel] for importing events from a backup file. */
+class DownloadFromFileViewModel(
+        private val repository: EventRepository,
+        private val backupRepository: BackupRepository,
+        savedStateHandle: SavedStateHandle
+) : ViewModel() {
+    /**
+     * REPLACE is the default until the user picks another mode.
+     */
+    val importMode = ObservableField(ImportMode.REPLACE)
+    val importState = MutableLiveData(ImportState.FILE_NOT_SELECTED)
+
+    val backupFileName: String = "backup.txt"
+    val selectedFileUri = ObservableField(Uri.EMPTY)
+
+    enum class ImportMode {
+        REPLACE,
+        IGNORE,
+        SCRATCH
+    }
+
+    enum class ImportState {
+        FILE_NOT_SELECTED,
+        NOT_STARTED,
+        SUCCESS,
+        FAIL,
+        IN_PROCESS,
+    }
+
+    suspend fun insertEvents(eventList: List<EventBase>) {
+        // With no mode set, nothing is inserted.
+        when (importMode.get() ?: return) {
+            ImportMode.REPLACE -> {
+                withContext(
+                        Dispatchers.IO,
+                        AddEventsReplaceContinuation(repository, eventList)
+                )
+            }
+            ImportMode.IGNORE -> {
+                repository.addEventsConflictIgnore(eventList)
+            }
+            ImportMode.SCRATCH -> {
+                // withContext suspends until the delete finishes, so the new events are inserted
+                // after the old ones are gone and survive.
+                withContext(
+                        Dispatchers.IO,
+                        DeleteAllEventsContinuation(repository)
+                )
+
+                repository.addEventsConflictIgnore(eventList)
+            }
+        }
+    }
+    
+    fun setImportMode(method: ImportMode) {
+        importMode.set(method)
+    }
+
+}
