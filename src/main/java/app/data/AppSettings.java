@@ -1,5 +1,7 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -7,7 +9,7 @@ public final class AppSettings {
     public final SharedPreferences prefs;
 
     public AppSettings(final Context context) {
-        l.m.b.f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Same file name Android uses for this package's default preferences.
         prefs = context.getSharedPreferences(context.getPackageName() + "_preferences",
                 Context.MODE_PRIVATE);

@@ -1,9 +1,10 @@
 package app.data;
 
+import kotlin.ResultKt;
+
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import com.google.gson.Gson;
 import app.events.model.EventBase;
 
 import java.io.FileDescriptor;
@@ -51,14 +52,14 @@ public final class BackupReadCoroutine extends SuspendLambda implements Function
 	
 	public final Object invoke(CoroutineScope value, Continuation<? super ArrayList<EventBase>> completion)
 	{
-		return ((BackupReadCoroutine) create(value, completion))
+		return ((BackupReadCoroutine) (Continuation) create(value, completion))
 				.invokeSuspend(Unit.INSTANCE);
 	}
 	
 	@Override
 	public final Object invokeSuspend(Object $result)
 	{
-		j.a.b.c.J($result);
+		ResultKt.throwOnFailure($result);
 		try
 		{
 			ArrayList resultList = new ArrayList();
@@ -76,7 +77,7 @@ public final class BackupReadCoroutine extends SuspendLambda implements Function
 			FileReader inputStreamReader = new FileReader(fileDescriptor);
 			
 			// For an empty file Gson yields null, addAll then throws, and the method returns null.
-			resultList.addAll((Collection) ((Gson) this.this$0.gson$delegate.getValue()).fromJson(
+			resultList.addAll((Collection) this.this$0.getGson().fromJson(
 					TextStreamsKt.readText((Reader) inputStreamReader),
 					(new app.data.EventListTypeToken()).getType()));
 			

@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonIOException
 import com.google.gson.JsonNull
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -20,11 +21,21 @@ import java.io.IOException
 class BackupRepository(appContext: Context) {
 
     private val filesDirPath = appContext.filesDir.absolutePath
-    private val contentResolver = appContext.contentResolver
+    @JvmField
+    val contentResolver = appContext.contentResolver
     /**
-     * Built on first write, so constructing the repository does not create Gson.
+     * Built on first use, so constructing the repository does not create Gson.
      */
-    private val gson by lazy { GsonFactory.createGson() }
+    val gson by lazy { GsonFactory.createGson() }
+
+    /**
+     * The events of the backup behind a content URI, or null when it can't be read.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun readEventsFromBackupFile(uri: String): List<EventBase>? = withContext(
+        Dispatchers.IO,
+        BackupReadCoroutine(this, uri, null) as suspend CoroutineScope.() -> List<EventBase>?
+    )
 
     @Suppress("BlockingMethodInNonBlockingContext")
     suspend fun writeEventsToBackupFile(events: List<EventBase>?): String {

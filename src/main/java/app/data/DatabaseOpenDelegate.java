@@ -1,5 +1,6 @@
 package app.data;
 
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -8,12 +9,18 @@ import com.pelvirix.datecalc.data.AppDatabase_Impl;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 
 /**
  * Creates the schema on first open and checks an existing database against the expected tables.
  */
 public class DatabaseOpenDelegate extends RoomOpenHelper.Delegate
 {
+	
+	/**
+	 * The identity hash that createAllTables stores; RoomOpenHelper checks an opened database against it.
+	 */
+	public static final String IDENTITY_HASH = "182eece5a395c3212f2211ef6e874cd1";
 	
 	public final AppDatabase_Impl database;
 	
@@ -35,6 +42,34 @@ public class DatabaseOpenDelegate extends RoomOpenHelper.Delegate
 		// Room compares this stored identity hash when opening the database. Change it only
 		// together with the tables above.
 		db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '182eece5a395c3212f2211ef6e874cd1')");
+	}
+	
+	@Override
+	public void dropAllTables(SupportSQLiteDatabase db)
+	{
+		db.execSQL("DROP TABLE IF EXISTS `events`");
+		db.execSQL("DROP TABLE IF EXISTS `events_display_settings`");
+	}
+	
+	@Override
+	public void onCreate(SupportSQLiteDatabase db)
+	{
+		List<RoomDatabase.Callback> callbacks = AppDatabase_Impl.getCallbacks(database);
+		if (callbacks != null)
+		{
+			for (RoomDatabase.Callback callback : callbacks) callback.onCreate(db);
+		}
+	}
+	
+	@Override
+	public void onOpen(SupportSQLiteDatabase db)
+	{
+		AppDatabase_Impl.onOpen(database, db);
+		List<RoomDatabase.Callback> callbacks = AppDatabase_Impl.getCallbacks(database);
+		if (callbacks != null)
+		{
+			for (RoomDatabase.Callback callback : callbacks) callback.onOpen(db);
+		}
 	}
 	
 	@Override

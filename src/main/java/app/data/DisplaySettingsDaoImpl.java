@@ -1,5 +1,11 @@
 package app.data;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.events.model.EventDisplaySettings;
 
 import java.util.List;
@@ -10,94 +16,94 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * __db.c() and __db.e(), and __db.i() is called only after the write returns normally.
  */
 public final class DisplaySettingsDaoImpl implements EventDisplaySettingsDao {
-  public final h.u.i_2 __db;
+  public final RoomDatabase __db;
 
-  public final h.u.c<EventDisplaySettings> __insertionAdapterOfEventDisplaySettings;
+  public final EntityInsertionAdapter<EventDisplaySettings> __insertionAdapterOfEventDisplaySettings;
 
   public final EventConverters __eventConverters = new EventConverters();
 
-  public final h.u.b<EventDisplaySettings> __deletionAdapterOfEventDisplaySettings;
+  public final EntityDeletionOrUpdateAdapter<EventDisplaySettings> __deletionAdapterOfEventDisplaySettings;
 
-  public final h.u.b<EventDisplaySettings> __updateAdapterOfEventDisplaySettings;
+  public final EntityDeletionOrUpdateAdapter<EventDisplaySettings> __updateAdapterOfEventDisplaySettings;
 
-  public final h.u.n __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public final h.u.n __preparedStmtOfDeleteByEventId;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByEventId;
 
-  public DisplaySettingsDaoImpl(h.u.i_2 __db) {
+  public DisplaySettingsDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfEventDisplaySettings = new h.u.c<EventDisplaySettings>(__db) {
+    this.__insertionAdapterOfEventDisplaySettings = new EntityInsertionAdapter<EventDisplaySettings>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // OR REPLACE means a row that clashes with an existing one on a unique key replaces that
         // row instead of failing, so insert can also overwrite settings.
         return "INSERT OR REPLACE INTO `events_display_settings` (`event_id`,`counting_methods`,`order_id`,`color`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void d(h.w.a.f.f_2 stmt, EventDisplaySettings value) {
-        stmt.e.bindLong(1, value.eventId);
+      public void bind(SupportSQLiteStatement stmt, EventDisplaySettings value) {
+        stmt.bindLong(1, value.eventId);
         final long _tmp;
         // countingMethods is stored as the single long that EventConverters produces, so reading
         // it back needs the matching converter.
         _tmp = __eventConverters.fromCountingMethods(value.countingMethods);
-        stmt.e.bindLong(2, _tmp);
+        stmt.bindLong(2, _tmp);
         // orderId is nullable and is stored as NULL rather than as a default number.
         if (value.orderId == null) {
-          stmt.e.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.e.bindLong(3, value.orderId);
+          stmt.bindLong(3, value.orderId);
         }
-        stmt.e.bindLong(4, value.color);
+        stmt.bindLong(4, value.color);
       }
     };
     new AtomicBoolean(false);
-    this.__deletionAdapterOfEventDisplaySettings = new h.u.b<EventDisplaySettings>(__db) {
+    this.__deletionAdapterOfEventDisplaySettings = new EntityDeletionOrUpdateAdapter<EventDisplaySettings>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `events_display_settings` WHERE `event_id` = ?";
       }
 
       @Override
-      public void d(h.w.a.f.f_2 stmt, EventDisplaySettings value) {
-        stmt.e.bindLong(1, value.eventId);
+      public void bind(SupportSQLiteStatement stmt, EventDisplaySettings value) {
+        stmt.bindLong(1, value.eventId);
       }
     };
-    this.__updateAdapterOfEventDisplaySettings = new h.u.b<EventDisplaySettings>(__db) {
+    this.__updateAdapterOfEventDisplaySettings = new EntityDeletionOrUpdateAdapter<EventDisplaySettings>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // OR ABORT means a constraint violation stops this statement with an error instead of
         // replacing rows.
         return "UPDATE OR ABORT `events_display_settings` SET `event_id` = ?,`counting_methods` = ?,`order_id` = ?,`color` = ? WHERE `event_id` = ?";
       }
 
       @Override
-      public void d(h.w.a.f.f_2 stmt, EventDisplaySettings value) {
-        stmt.e.bindLong(1, value.eventId);
+      public void bind(SupportSQLiteStatement stmt, EventDisplaySettings value) {
+        stmt.bindLong(1, value.eventId);
         final long _tmp;
         _tmp = __eventConverters.fromCountingMethods(value.countingMethods);
-        stmt.e.bindLong(2, _tmp);
+        stmt.bindLong(2, _tmp);
         if (value.orderId == null) {
-          stmt.e.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.e.bindLong(3, value.orderId);
+          stmt.bindLong(3, value.orderId);
         }
-        stmt.e.bindLong(4, value.color);
+        stmt.bindLong(4, value.color);
         // eventId is bound in both SET and WHERE, so the key never changes. An object whose
         // eventId has no row updates nothing.
-        stmt.e.bindLong(5, value.eventId);
+        stmt.bindLong(5, value.eventId);
       }
     };
-    this.__preparedStmtOfDeleteAll = new h.u.n(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM events_display_settings";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByEventId = new h.u.n(__db) {
+    this.__preparedStmtOfDeleteByEventId = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM events_display_settings WHERE event_id = ?";
         return _query;
       }
@@ -105,103 +111,103 @@ public final class DisplaySettingsDaoImpl implements EventDisplaySettingsDao {
   }
 
   @Override
-  public long insert(final Object eventSettings) {
+  public long insertAndReturnId(final EventDisplaySettings eventSettings) {
     // The cast runs before __db is touched, so a wrong argument type throws ClassCastException
     // with no database call made.
     final EventDisplaySettings settings = (EventDisplaySettings) eventSettings;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     final long id;
     try {
-      id = __insertionAdapterOfEventDisplaySettings.f(settings);
-      __db.i();
+      id = __insertionAdapterOfEventDisplaySettings.insertAndReturnId(settings);
+      __db.setTransactionSuccessful();
     } finally {
       // This runs even if the write throws, and __db.i() above is skipped in that case.
-      __db.e();
+      __db.endTransaction();
     }
     return id;
   }
 
   @Override
-  public void delete(final Object eventSettings) {
+  public void delete(final EventDisplaySettings eventSettings) {
     final EventDisplaySettings settings = (EventDisplaySettings) eventSettings;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfEventDisplaySettings.e(settings);
-      __db.i();
+      __deletionAdapterOfEventDisplaySettings.handle(settings);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public void update(final Object eventSettings) {
+  public void update(final EventDisplaySettings eventSettings) {
     final EventDisplaySettings settings = (EventDisplaySettings) eventSettings;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfEventDisplaySettings.e(settings);
-      __db.i();
+      __updateAdapterOfEventDisplaySettings.handle(settings);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final h.w.a.f.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
       // The statement is passed back to c() after __db.e(), on both normal and failing exits.
-      __preparedStmtOfDeleteAll.c(_stmt);
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void deleteByEventId(final long eventId) {
-    __db.b();
-    final h.w.a.f.f_2 _stmt = __preparedStmtOfDeleteByEventId.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByEventId.acquire();
     int _argIndex = 1;
     // The id is bound before the try. An eventId with no matching row deletes nothing.
-    _stmt.e.bindLong(_argIndex, eventId);
-    __db.c();
+    _stmt.bindLong(_argIndex, eventId);
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
-      __preparedStmtOfDeleteByEventId.c(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByEventId.release(_stmt);
     }
   }
 
   @Override
   public void insertAll(final List<? extends EventDisplaySettings> eventsSettings) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The whole list is written inside one c()/e() pair rather than one pair per element.
-      __insertionAdapterOfEventDisplaySettings.e(eventsSettings);
-      __db.i();
+      __insertionAdapterOfEventDisplaySettings.insert(eventsSettings);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateAll(final List<? extends EventDisplaySettings> eventsSettings) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfEventDisplaySettings.f(eventsSettings);
-      __db.i();
+      __updateAdapterOfEventDisplaySettings.handleMultiple(eventsSettings);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 }

@@ -8,6 +8,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -321,12 +322,12 @@ public final class EventDaoImpl implements EventDao
 				final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 				try
 				{
-					final int _cursorIndexOfId = g.a.a.a.a.c0(_cursor, "id");
-					final int _cursorIndexOfTitle = g.a.a.a.a.c0(_cursor, "title");
-					final int _cursorIndexOfDescription = g.a.a.a.a.c0(_cursor, "description");
-					final int _cursorIndexOfDate = g.a.a.a.a.c0(_cursor, "date");
-					final int _cursorIndexOfAdditionOrder = g.a.a.a.a.c0(_cursor, "addition_date");
-					final int _cursorIndexOfWidgetId = g.a.a.a.a.c0(_cursor, "widget_id");
+					final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+					final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+					final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+					final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+					final int _cursorIndexOfAdditionOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "addition_date");
+					final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "widget_id");
 					// Sized by the row count. An empty table yields an empty list, never null.
 					final List<EventBase> _result = new ArrayList<EventBase>(_cursor.getCount());
 					while (_cursor.moveToNext())

@@ -2,6 +2,12 @@ package app.data;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import androidx.lifecycle.LiveData;
 
 import app.events.model.EventBase;
@@ -19,13 +25,13 @@ import java.util.concurrent.Callable;
  * matched rows, loads the settings for those ids in one batch, then builds the results row by row.
  */
 public final class EventDaoImpl2 implements EventDao2 {
-    public final h.u.i_2 database;
+    public final RoomDatabase database;
     /**
      * Used by loadDisplaySettings to turn the stored counting_methods int into a set.
      */
     public final EventConverters converters = new EventConverters();
 
-    public EventDaoImpl2(final h.u.i_2 database) {
+    public EventDaoImpl2(final RoomDatabase database) {
         this.database = database;
     }
 
@@ -36,33 +42,33 @@ public final class EventDaoImpl2 implements EventDao2 {
     @Override
     public LiveData<EventWithDisplaySettings> observeEventById(final long id) {
         // One placeholder, bound to id at index 1. SQLite binding indexes start at 1, not 0.
-        final h.u.k_2 statement = h.u.k_2.c("SELECT * FROM events WHERE id = ?", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM events WHERE id = ?", 1);
         int stmtIndex = 1;
-        statement.d(stmtIndex, id);
-        return database.e_2.b(new String[]{"events_display_settings",
+        statement.bindLong(stmtIndex, id);
+        return database.getInvalidationTracker().createLiveData(new String[]{"events_display_settings",
                 "events"}, true, new Callable<EventWithDisplaySettings>() {
             @Override
             public EventWithDisplaySettings call() throws Exception {
                 // c() opens the bracket that e() closes in the outer finally. i() is reached only
                 // after the result is fully built, so a throw while reading skips it.
-                database.c();
+                database.beginTransaction();
                 try {
                     final EventWithDisplaySettings result;
-                    final Cursor _cursor = h.u.q.b.a(database, statement, true, null);
+                    final Cursor _cursor = DBUtil.query(database, statement, true, null);
                     try {
-                        final int _cursorIndexOfId = g.a.a.a.a.c0(_cursor, "id");
-                        final int _cursorIndexOfTitle = g.a.a.a.a.c0(_cursor, "title");
-                        final int _cursorIndexOfDescription = g.a.a.a.a.c0(_cursor, "description");
-                        final int _cursorIndexOfTimestamp = g.a.a.a.a.c0(_cursor, "date");
-                        final int _cursorIndexOfAdditionDate = g.a.a.a.a.c0(_cursor, "addition_date");
-                        final int _cursorIndexOfWidgetId = g.a.a.a.a.c0(_cursor, "widget_id");
-                        final h.e.e<EventDisplaySettings> _collectionEventDisplaySettings = new h.e.e<EventDisplaySettings>(10);
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                        final int _cursorIndexOfAdditionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "addition_date");
+                        final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "widget_id");
+                        final LongSparseArray<EventDisplaySettings> _collectionEventDisplaySettings = new LongSparseArray<EventDisplaySettings>(10);
                         // First pass: hands every row's id to the collection, so the settings for
                         // all rows can be loaded in one go.
                         while (_cursor.moveToNext()) {
                             final long _tmpKey;
                             _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                            _collectionEventDisplaySettings.h(_tmpKey, null);
+                            _collectionEventDisplaySettings.put(_tmpKey, null);
                         }
                         // Moves the cursor back before the first row. Without this, the
                         // moveToFirst and moveToNext calls below would start past the end.
@@ -111,16 +117,16 @@ public final class EventDaoImpl2 implements EventDao2 {
                             // Settings are looked up by the id column even when the event itself
                             // came back null.
                             _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                            _tmpDisplaySettingsId = _collectionEventDisplaySettings.e(_tmpKey_1);
+                            _tmpDisplaySettingsId = _collectionEventDisplaySettings.get(_tmpKey_1);
                             result = new EventWithDisplaySettings(_tmpEvent, _tmpDisplaySettingsId);
                         } else result = null;
-                        database.i();
+                        database.setTransactionSuccessful();
                         return result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.e();
+                    database.endTransaction();
                 }
             }
 
@@ -128,7 +134,7 @@ public final class EventDaoImpl2 implements EventDao2 {
             // only from finalize, never after each query.
             @Override
             public void finalize() {
-                statement.e();
+                statement.release();
             }
         });
     }
@@ -139,26 +145,26 @@ public final class EventDaoImpl2 implements EventDao2 {
      */
     @Override
     public LiveData<List<EventWithDisplaySettings>> observeAllEvents() {
-        final h.u.k_2 statement = h.u.k_2.c("SELECT * FROM events", 0);
-        return database.e_2.b(new String[]{"events_display_settings",
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM events", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"events_display_settings",
                 "events"}, true, new Callable<List<EventWithDisplaySettings>>() {
             @Override
             public List<EventWithDisplaySettings> call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = h.u.q.b.a(database, statement, true, null);
+                    final Cursor _cursor = DBUtil.query(database, statement, true, null);
                     try {
-                        final int _cursorIndexOfId = g.a.a.a.a.c0(_cursor, "id");
-                        final int _cursorIndexOfTitle = g.a.a.a.a.c0(_cursor, "title");
-                        final int _cursorIndexOfDescription = g.a.a.a.a.c0(_cursor, "description");
-                        final int _cursorIndexOfTimestamp = g.a.a.a.a.c0(_cursor, "date");
-                        final int _cursorIndexOfAdditionDate = g.a.a.a.a.c0(_cursor, "addition_date");
-                        final int _cursorIndexOfWidgetId = g.a.a.a.a.c0(_cursor, "widget_id");
-                        final h.e.e<EventDisplaySettings> _collectionEventDisplaySettings = new h.e.e<EventDisplaySettings>(10);
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                        final int _cursorIndexOfAdditionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "addition_date");
+                        final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "widget_id");
+                        final LongSparseArray<EventDisplaySettings> _collectionEventDisplaySettings = new LongSparseArray<EventDisplaySettings>(10);
                         while (_cursor.moveToNext()) {
                             final long _tmpKey;
                             _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                            _collectionEventDisplaySettings.h(_tmpKey, null);
+                            _collectionEventDisplaySettings.put(_tmpKey, null);
                         }
                         _cursor.moveToPosition(-1);
                         loadDisplaySettings(_collectionEventDisplaySettings);
@@ -200,23 +206,23 @@ public final class EventDaoImpl2 implements EventDao2 {
                             final EventDisplaySettings _tmpDisplaySettingsId;
                             final long _tmpKey_1;
                             _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                            _tmpDisplaySettingsId = _collectionEventDisplaySettings.e(_tmpKey_1);
+                            _tmpDisplaySettingsId = _collectionEventDisplaySettings.get(_tmpKey_1);
                             _item = new EventWithDisplaySettings(_tmpEvent, _tmpDisplaySettingsId);
                             _result.add(_item);
                         }
-                        database.i();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.e();
+                    database.endTransaction();
                 }
             }
 
             @Override
             public void finalize() {
-                statement.e();
+                statement.release();
             }
         });
     }
@@ -229,27 +235,27 @@ public final class EventDaoImpl2 implements EventDao2 {
     @Override
     public EventWithDisplaySettings getEventByWidgetId(final int widgetId) {
         final String _sql = "SELECT * FROM events WHERE widget_id = ?";
-        final h.u.k_2 _statement = h.u.k_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.d(_argIndex, widgetId);
+        _statement.bindLong(_argIndex, widgetId);
         // b() runs before c() and outside the try, so a throw from it skips the e() in the outer
         // finally.
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            final Cursor _cursor = h.u.q.b.a(database, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
-                final int _cursorIndexOfId = g.a.a.a.a.c0(_cursor, "id");
-                final int _cursorIndexOfTitle = g.a.a.a.a.c0(_cursor, "title");
-                final int _cursorIndexOfDescription = g.a.a.a.a.c0(_cursor, "description");
-                final int _cursorIndexOfTimestamp = g.a.a.a.a.c0(_cursor, "date");
-                final int _cursorIndexOfAdditionDate = g.a.a.a.a.c0(_cursor, "addition_date");
-                final int _cursorIndexOfWidgetId = g.a.a.a.a.c0(_cursor, "widget_id");
-                final h.e.e<EventDisplaySettings> _collectionEventDisplaySettings = new h.e.e<EventDisplaySettings>(10);
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                final int _cursorIndexOfAdditionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "addition_date");
+                final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "widget_id");
+                final LongSparseArray<EventDisplaySettings> _collectionEventDisplaySettings = new LongSparseArray<EventDisplaySettings>(10);
                 while (_cursor.moveToNext()) {
                     final long _tmpKey;
                     _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                    _collectionEventDisplaySettings.h(_tmpKey, null);
+                    _collectionEventDisplaySettings.put(_tmpKey, null);
                 }
                 _cursor.moveToPosition(-1);
                 loadDisplaySettings(_collectionEventDisplaySettings);
@@ -287,21 +293,21 @@ public final class EventDaoImpl2 implements EventDao2 {
                     final EventDisplaySettings _tmpDisplaySettingsId;
                     final long _tmpKey_1;
                     _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                    _tmpDisplaySettingsId = _collectionEventDisplaySettings.e(_tmpKey_1);
+                    _tmpDisplaySettingsId = _collectionEventDisplaySettings.get(_tmpKey_1);
                     _result = new EventWithDisplaySettings(_tmpEvent, _tmpDisplaySettingsId);
                 } else {
                     _result = null;
                 }
-                database.i();
+                database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
                 // Unlike in the observe methods, this statement serves a single query, so its e()
                 // runs here after the cursor closes, on return or throw.
-                _statement.e();
+                _statement.release();
             }
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
@@ -309,30 +315,30 @@ public final class EventDaoImpl2 implements EventDao2 {
      * Fills the given collection with display settings for its ids. Keys with no matching
      * events_display_settings row are left as they were.
      */
-    public final void loadDisplaySettings(final h.e.e<EventDisplaySettings> map) {
+    public final void loadDisplaySettings(final LongSparseArray<EventDisplaySettings> map) {
         boolean _retry = false;
         // Nothing to look up, so no query is run.
-        if (map.j() == 0) {
+        if (map.size() == 0) {
             return;
         }
         // Each chunk binds at most 999 parameters, a long-standing SQLite default cap on host
         // parameters per statement.
-        if (map.j() > 999) {
+        if (map.size() > 999) {
             // recursively load the relation in chunks of 999 keys
-            h.e.e<EventDisplaySettings> _tmpInnerMap = new h.e.e<EventDisplaySettings>(999);
-            final int _mapSize = map.j();
+            LongSparseArray<EventDisplaySettings> _tmpInnerMap = new LongSparseArray<EventDisplaySettings>(999);
+            final int _mapSize = map.size();
             int _tmpIndex = 0;
             int _codegenIndex = 0;
             // Example: 2500 keys run as chunks of 999, 999 and 502. Each chunk is handed back to
             // map through i() before a fresh inner map is created.
             while (_tmpIndex < _mapSize) {
-                _tmpInnerMap.h(map.g(_tmpIndex), null);
+                _tmpInnerMap.put(map.keyAt(_tmpIndex), null);
                 _tmpIndex++;
                 _codegenIndex++;
                 if (_codegenIndex == 999) {
                     loadDisplaySettings(_tmpInnerMap);
-                    map.i(_tmpInnerMap);
-                    _tmpInnerMap = new h.e.e<EventDisplaySettings>(999);
+                    map.putAll(_tmpInnerMap);
+                    _tmpInnerMap = new LongSparseArray<EventDisplaySettings>(999);
                     _codegenIndex = 0;
                 }
             }
@@ -340,13 +346,13 @@ public final class EventDaoImpl2 implements EventDao2 {
             // chunk is empty and skipped.
             if (_codegenIndex > 0) {
                 loadDisplaySettings(_tmpInnerMap);
-                map.i(_tmpInnerMap);
+                map.putAll(_tmpInnerMap);
             }
             return;
         }
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `event_id`,`counting_methods`,`order_id`,`color` FROM `events_display_settings` WHERE `event_id` IN (");
-        final int _inputSize = map.j();
+        final int _inputSize = map.size();
         // One ? per key with commas between; for example, three keys give IN (?,?,?).
         for (int _placeholderIndex = 0; _placeholderIndex < _inputSize; _placeholderIndex++) {
             _stringBuilder.append("?");
@@ -357,37 +363,34 @@ public final class EventDaoImpl2 implements EventDao2 {
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final h.u.k_2 statement = h.u.k_2.c(_sql, _argCount);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Binds keys in collection order to indexes 1..n, matching the placeholder count exactly.
-        for (int _mapIndex = 0; _mapIndex < map.j(); _mapIndex++) {
+        for (int _mapIndex = 0; _mapIndex < map.size(); _mapIndex++) {
             final long _item;
-            _item = map.g(_mapIndex);
-            statement.d(_argIndex, _item);
+            _item = map.keyAt(_mapIndex);
+            statement.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = h.u.q.b.a(database, statement, _retry, null);
+        final Cursor _cursor = DBUtil.query(database, statement, _retry, null);
         try {
-            final int _itemKeyIndex = g.a.a.a.a.b0(_cursor, "event_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "event_id");
             // A -1 index for event_id ends the load with no values set.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfEventId = g.a.a.a.a.b0(_cursor, "event_id");
-            final int _cursorIndexOfCountingMethods = g.a.a.a.a.b0(_cursor, "counting_methods");
-            final int _cursorIndexOfOrderId = g.a.a.a.a.b0(_cursor, "order_id");
-            final int _cursorIndexOfColor = g.a.a.a.a.b0(_cursor, "color");
+            final int _cursorIndexOfEventId = CursorUtil.getColumnIndex(_cursor, "event_id");
+            final int _cursorIndexOfCountingMethods = CursorUtil.getColumnIndex(_cursor, "counting_methods");
+            final int _cursorIndexOfOrderId = CursorUtil.getColumnIndex(_cursor, "order_id");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndex(_cursor, "color");
             final int _cursorIndexOfItem = -1;
             final int _cursorIndexOfItem1 = -1;
             while (_cursor.moveToNext()) {
                 final long _tmpKey;
                 _tmpKey = _cursor.getLong(_itemKeyIndex);
-                if (map.e) {
-                    map.d();
-                }
                 // Only rows whose event_id is among the requested keys are stored. A result of 0
                 // or more marks a match.
-                if (h.e.d.b(map.f, map.h_3, _tmpKey) >= 0) {
+                if (map.containsKey(_tmpKey)) {
                     final EventDisplaySettings _item1;
                     final long _tmpEventId;
                     // _cursorIndexOfItem is -1 and event_id was found above, so this always reads
@@ -427,7 +430,7 @@ public final class EventDaoImpl2 implements EventDao2 {
                     _item1 =
                             new EventDisplaySettings(_tmpEventId, _tmpCountingMethods, _tmpOrderId,
                                     _tmpColor);
-                    map.h(_tmpKey, _item1);
+                    map.put(_tmpKey, _item1);
                 }
             }
         } finally {

@@ -1,5 +1,8 @@
 package app.events;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.MapsKt;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -22,7 +25,7 @@ public enum SortOrder {
 	// Lookup table from code to sort order
 	static {
 		SortOrder[] values = values();
-		int capacity = j.a.b.c.z(values.length);
+		int capacity = MapsKt.mapCapacity(values.length);
 		// The capacity never drops below 16, the default HashMap size.
 		if (capacity < 16) {
 			capacity = 16;
@@ -36,7 +39,7 @@ public enum SortOrder {
 	}
 
 	public static final class Companion {
-		public Companion(l.m.b.d marker) {
+		public Companion(DefaultConstructorMarker marker) {
 		}
 	}
 }

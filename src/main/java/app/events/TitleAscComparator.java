@@ -1,58 +1,59 @@
 package app.events;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import app.events.model.Event;
-import j$.util.Comparator$_CC;
-import j$.util.function.Function;
-import j$.util.function.ToDoubleFunction;
-import j$.util.function.ToIntFunction;
-import j$.util.function.ToLongFunction;
+import java.util.function.Function;
+import java.util.function.ToDoubleFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
 
 import java.util.Comparator;
 
 /**
  * Orders Event titles ascending, and any element that is not an Event throws ClassCastException.
  */
-public final class TitleAscComparator<T> implements Comparator<T>, j$.util.Comparator {
+public final class TitleAscComparator<T> implements Comparator<T> {
 	@Override
 	public final int compare(T first, T second) {
 		// An Event with a null base throws NullPointerException here.
-		return j.a.b.c.j(((Event) first).base.title, ((Event) second).base.title);
+		return ComparisonsKt.compareValues(((Event) first).base.title, ((Event) second).base.title);
 	}
 
 	@Override
 	public Comparator<T> reversed() {
 		// The remaining methods forward to the shared default implementations, so this one class
 		// satisfies both Comparator interfaces.
-		return Comparator$_CC.$default$reversed(this);
+		return Comparator.super.reversed();
 	}
 
 	@Override
 	public <U extends Comparable<? super U>> Comparator<T> thenComparing(Function<? super T, ? extends U> function) {
-		return Comparator$_CC.$default$thenComparing(this, function);
+		return Comparator.super.thenComparing(function);
 	}
 
 	@Override
 	public <U> Comparator<T> thenComparing(Function<? super T, ? extends U> function, Comparator<? super U> comparator) {
-		return Comparator$_CC.$default$thenComparing(this, function, comparator);
+		return Comparator.super.thenComparing(function, comparator);
 	}
 
 	@Override
 	public Comparator<T> thenComparing(Comparator<? super T> comparator) {
-		return Comparator$_CC.$default$thenComparing(this, comparator);
+		return Comparator.super.thenComparing(comparator);
 	}
 
 	@Override
 	public Comparator<T> thenComparingDouble(ToDoubleFunction<? super T> function) {
-		return Comparator$_CC.$default$thenComparingDouble(this, function);
+		return Comparator.super.thenComparingDouble(function);
 	}
 
 	@Override
 	public Comparator<T> thenComparingInt(ToIntFunction<? super T> function) {
-		return Comparator$_CC.$default$thenComparingInt(this, function);
+		return Comparator.super.thenComparingInt(function);
 	}
 
 	@Override
 	public Comparator<T> thenComparingLong(ToLongFunction<? super T> function) {
-		return Comparator$_CC.$default$thenComparingLong(this, function);
+		return Comparator.super.thenComparingLong(function);
 	}
 }

@@ -1,7 +1,7 @@
 package app.events.model;
 
-import i.a.a.a.a;
-import l.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Combines the [base] fields with the displaySettings.
@@ -15,8 +15,8 @@ public final class Event {
      * defaults before calling here.
      */
     public Event(EventBase eventBase, EventDisplaySettings eventDisplaySettings) {
-        f_2.e(eventBase, "base");
-        f_2.e(eventDisplaySettings, "displaySettings");
+        Intrinsics.checkNotNullParameter(eventBase, "base");
+        Intrinsics.checkNotNullParameter(eventDisplaySettings, "displaySettings");
         this.base = eventBase;
         this.displaySettings = eventDisplaySettings;
     }
@@ -26,7 +26,7 @@ public final class Event {
         if (this != other) {
             if (other instanceof Event) {
                 Event event = (Event) other;
-                if (f_2.a(this.base, event.base) && f_2.a(this.displaySettings, event.displaySettings)) {
+                if (Intrinsics.areEqual(this.base, event.base) && Intrinsics.areEqual(this.displaySettings, event.displaySettings)) {
                     return true;
                 }
             }
@@ -52,7 +52,7 @@ public final class Event {
 
     @Override
     public String toString() {
-        StringBuilder sb = a.i("Event(base=");
+        StringBuilder sb = new StringBuilder("Event(base=");
         sb.append(this.base);
         sb.append(", displaySettings=");
         sb.append(this.displaySettings);
@@ -71,8 +71,8 @@ public final class Event {
         if ((mask & 2) != 0) {
             eventDisplaySettings = event.displaySettings;
         }
-        f_2.e(eventBase, "base");
-        f_2.e(eventDisplaySettings, "displaySettings");
+        Intrinsics.checkNotNullParameter(eventBase, "base");
+        Intrinsics.checkNotNullParameter(eventDisplaySettings, "displaySettings");
         return new Event(eventBase, eventDisplaySettings);
     }
 }

@@ -1,7 +1,7 @@
 package app.events.model;
 
-import i.a.a.a.a;
-import l.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import java.util.Calendar;
 import java.util.Date;
@@ -19,9 +19,9 @@ public final class EventBase {
     public int widgetId;
 
     public EventBase(long id, String title, String description, Date date, long additionOrder, int widgetId) {
-        f_2.e(title, "title");
-        f_2.e(description, "description");
-        f_2.e(date, "date");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.id = id;
         this.title = title;
         this.description = description;
@@ -42,7 +42,7 @@ public final class EventBase {
     }
 
     public final void setDescription(String description) {
-        f_2.e(description, "<set-?>");
+        Intrinsics.checkNotNullParameter(description, "<set-?>");
         this.description = description;
     }
 
@@ -51,7 +51,7 @@ public final class EventBase {
         if (this != other) {
             if (other instanceof EventBase) {
                 EventBase eventBase = (EventBase) other;
-                if (this.id == eventBase.id && f_2.a(this.title, eventBase.title) && f_2.a(this.description, eventBase.description) && f_2.a(this.date, eventBase.date) && this.additionOrder == eventBase.additionOrder && this.widgetId == eventBase.widgetId) {
+                if (this.id == eventBase.id && Intrinsics.areEqual(this.title, eventBase.title) && Intrinsics.areEqual(this.description, eventBase.description) && Intrinsics.areEqual(this.date, eventBase.date) && this.additionOrder == eventBase.additionOrder && this.widgetId == eventBase.widgetId) {
                     return true;
                 }
             }
@@ -78,7 +78,7 @@ public final class EventBase {
 
     @Override
     public String toString() {
-        StringBuilder sb = a.i("EventBase(id=");
+        StringBuilder sb = new StringBuilder("EventBase(id=");
         sb.append(this.id);
         sb.append(", title=");
         sb.append(this.title);
@@ -119,9 +119,9 @@ public final class EventBase {
             widgetId = eventBase.widgetId;
         }
         if (eventBase != null) {
-            f_2.e(title, "title");
-            f_2.e(description, "description");
-            f_2.e(date, "date");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(date, "date");
             return new EventBase(id, title, description, date, additionOrder, widgetId);
         }
         throw null;

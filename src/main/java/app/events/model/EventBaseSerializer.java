@@ -1,42 +1,42 @@
 package app.events.model;
 
-import i.d.b.q;
-import i.d.b.s;
-import i.d.b.t;
-import i.d.b.v;
-import i.d.b.w;
-import i.d.b.x;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-public final class EventBaseSerializer implements x {
+public final class EventBaseSerializer implements JsonSerializer {
     @Override
-    public q a(Object value, Type type, w context) {
+    public JsonElement serialize(Object value, Type type, JsonSerializationContext context) {
         EventBase eventBase = (EventBase) value;
-        t jsonObject = new t();
-        jsonObject.g("id", eventBase.id);
-        q titleElement;
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("id", eventBase.id);
+        JsonElement titleElement;
         String title = eventBase.title;
         // A null title is stored as s.a instead of being left out of the object.
         if (title == null) {
-            titleElement = s.a;
+            titleElement = JsonNull.INSTANCE;
         } else {
-            titleElement = new v((Object) title);
+            titleElement = new JsonPrimitive(title);
         }
-        jsonObject.a.put("title", titleElement);
-        q descriptionElement;
+        jsonObject.add("title", titleElement);
+        JsonElement descriptionElement;
         String description = eventBase.description;
         if (description == null) {
-            descriptionElement = s.a;
+            descriptionElement = JsonNull.INSTANCE;
         } else {
-            descriptionElement = new v((Object) description);
+            descriptionElement = new JsonPrimitive(description);
         }
-        jsonObject.a.put("description", descriptionElement);
+        jsonObject.add("description", descriptionElement);
         // date must be non-null here, because getTime() is called on it directly.
-        jsonObject.g("date", eventBase.date.getTime());
+        jsonObject.addProperty("date", eventBase.date.getTime());
         // These key names must match the ones EventBaseDeserializer reads.
-        jsonObject.g("addition_date", eventBase.additionOrder);
-        jsonObject.g("widget_id", eventBase.widgetId);
+        jsonObject.addProperty("addition_date", eventBase.additionOrder);
+        jsonObject.addProperty("widget_id", eventBase.widgetId);
         return jsonObject;
     }
 }

@@ -1,10 +1,10 @@
 package app.events.model;
 
-import android.graphics.Color;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.a.a.a.a;
-import j.a.b.c;
-import l.m.b.f_2;
+import android.graphics.Color;
 
 import java.util.Set;
 
@@ -13,7 +13,7 @@ public final class EventDisplaySettings {
      * NONE is null, so comparing against it is a null check.
      */
     public static final EventDisplaySettings NONE = null;
-    public static final Set<CountingMethod> defaultCountingMethods = c.C(CountingMethod.DAYS);
+    public static final Set<CountingMethod> defaultCountingMethods = SetsKt.setOf(CountingMethod.DAYS);
     public static final int defaultColor = EventColor.ORANGE.value;
     public final int color;
     public final Set<CountingMethod> countingMethods;
@@ -59,7 +59,7 @@ public final class EventDisplaySettings {
         public final int value;
 
         public static final class Companion {
-            public Companion(l.m.b.d marker) {
+            public Companion(DefaultConstructorMarker marker) {
             }
         }
 
@@ -69,7 +69,7 @@ public final class EventDisplaySettings {
     }
 
     public EventDisplaySettings(long eventId, Set<? extends CountingMethod> countingMethods, Long orderId, int color) {
-        f_2.e(countingMethods, "countingMethods");
+        Intrinsics.checkNotNullParameter(countingMethods, "countingMethods");
         this.eventId = eventId;
         // The set is kept by reference and the cast only narrows the declared element type, so
         // later changes to the caller's set show up in equals and hashCode.
@@ -106,7 +106,7 @@ public final class EventDisplaySettings {
             color = eventDisplaySettings.color;
         }
         if (eventDisplaySettings != null) {
-            f_2.e(countingMethods, "countingMethods");
+            Intrinsics.checkNotNullParameter(countingMethods, "countingMethods");
             return new EventDisplaySettings(eventId, countingMethods, orderId, color);
         }
         throw null;
@@ -117,7 +117,7 @@ public final class EventDisplaySettings {
         if (this != obj) {
             if (obj instanceof EventDisplaySettings) {
                 EventDisplaySettings eventDisplaySettings = (EventDisplaySettings) obj;
-                if (this.eventId == eventDisplaySettings.eventId && f_2.a(this.countingMethods, eventDisplaySettings.countingMethods) && f_2.a(this.orderId, eventDisplaySettings.orderId) && this.color == eventDisplaySettings.color) {
+                if (this.eventId == eventDisplaySettings.eventId && Intrinsics.areEqual(this.countingMethods, eventDisplaySettings.countingMethods) && Intrinsics.areEqual(this.orderId, eventDisplaySettings.orderId) && this.color == eventDisplaySettings.color) {
                     return true;
                 }
             }
@@ -141,7 +141,7 @@ public final class EventDisplaySettings {
 
     @Override
     public String toString() {
-        StringBuilder sb = a.i("EventDisplaySettings(eventId=");
+        StringBuilder sb = new StringBuilder("EventDisplaySettings(eventId=");
         sb.append(this.eventId);
         sb.append(", countingMethods=");
         sb.append(this.countingMethods);

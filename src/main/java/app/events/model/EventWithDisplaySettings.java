@@ -1,7 +1,7 @@
 package app.events.model;
 
-import i.a.a.a.a;
-import l.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import java.util.Date;
 
@@ -13,7 +13,7 @@ public final class EventWithDisplaySettings {
     public final EventDisplaySettings displaySettings;
 
     public EventWithDisplaySettings(EventBase eventBase, EventDisplaySettings eventDisplaySettings) {
-        f_2.e(eventBase, "base");
+        Intrinsics.checkNotNullParameter(eventBase, "base");
         this.base = eventBase;
         this.displaySettings = eventDisplaySettings;
     }
@@ -39,7 +39,7 @@ public final class EventWithDisplaySettings {
         if (this != other) {
             if (other instanceof EventWithDisplaySettings) {
                 EventWithDisplaySettings eventWithDisplaySettings = (EventWithDisplaySettings) other;
-                if (f_2.a(this.base, eventWithDisplaySettings.base) && f_2.a(this.displaySettings, eventWithDisplaySettings.displaySettings)) {
+                if (Intrinsics.areEqual(this.base, eventWithDisplaySettings.base) && Intrinsics.areEqual(this.displaySettings, eventWithDisplaySettings.displaySettings)) {
                     return true;
                 }
             }
@@ -63,7 +63,7 @@ public final class EventWithDisplaySettings {
 
     @Override
     public String toString() {
-        StringBuilder sb = a.i("EventWithDisplaySettings(base=");
+        StringBuilder sb = new StringBuilder("EventWithDisplaySettings(base=");
         sb.append(this.base);
         sb.append(", displaySettings=");
         sb.append(this.displaySettings);

@@ -1,11 +1,12 @@
 package app.events.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+
 import app.events.util.EventDateExtensions;
-import i.a.a.a.a;
-import j$.time.LocalDate;
-import j$.time.Period;
-import j$.time.temporal.ChronoUnit;
-import l.m.b.f_2;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.temporal.ChronoUnit;
 
 import java.util.Set;
 
@@ -35,32 +36,32 @@ public final class TimestampCounters {
      * from the largest unit to the smallest.
      */
     public static final TimestampCounters calculate(EventBase event, Set<? extends EventDisplaySettings.CountingMethod> countingMethods) {
-        f_2.e(event, "event");
-        f_2.e(countingMethods, "countingMethods");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(countingMethods, "countingMethods");
         // Mask 15 leaves all four counters unset, so units missing from countingMethods stay null.
         TimestampCounters result = new TimestampCounters(null, null, null, null, 15);
         LocalDate newStartDate = EventDateExtensions.getStartLocalDate(event);
         LocalDate endDate = EventDateExtensions.getEndLocalDate(event);
         Period period = Period.between(newStartDate, endDate);
         if (countingMethods.contains(EventDisplaySettings.CountingMethod.YEARS)) {
-            f_2.d(period, "period");
+            Intrinsics.checkNotNullExpressionValue(period, "period");
             Integer years = period.getYears();
             result.years = years;
-            f_2.c(years);
+            Intrinsics.checkNotNull(years);
             // The start moves forward by the counted years so that smaller units count only the
             // remainder.
             newStartDate = newStartDate.plusYears(years.intValue());
-            f_2.d(newStartDate, "newStartDate.plusYears(result.years!!.toLong())");
+            Intrinsics.checkNotNullExpressionValue(newStartDate, "newStartDate.plusYears(result.years!!.toLong())");
         }
         if (countingMethods.contains(EventDisplaySettings.CountingMethod.MONTHS)) {
-            f_2.d(period, "period");
+            Intrinsics.checkNotNullExpressionValue(period, "period");
             // When years are not counted they are folded into months; for example, 2 years and 3
             // months gives 27 months.
             Integer months = period.getMonths() + (result.years == null ? period.getYears() * 12 : 0);
             result.months = months;
-            f_2.c(months);
+            Intrinsics.checkNotNull(months);
             newStartDate = newStartDate.plusMonths(months.intValue());
-            f_2.d(newStartDate, "newStartDate.plusMonths(result.months!!.toLong())");
+            Intrinsics.checkNotNullExpressionValue(newStartDate, "newStartDate.plusMonths(result.months!!.toLong())");
         }
         // Days are counted from the advanced start. Example: from January 1 to March 18 with
         // MONTHS, WEEKS and DAYS gives 2 months, then 17 days, which become 2 weeks and 3 days.
@@ -70,7 +71,7 @@ public final class TimestampCounters {
             // Only whole weeks are counted, and the leftover days carry on to DAYS.
             Integer weeks = (int) Math.floor((double) remainingDays / 7);
             result.weeks = weeks;
-            f_2.c(weeks);
+            Intrinsics.checkNotNull(weeks);
             remainingDays -= weeks.intValue() * 7;
         }
         // If DAYS is not selected, the leftover days are dropped.
@@ -88,7 +89,7 @@ public final class TimestampCounters {
     }
 
     public final boolean hasCounter(EventDisplaySettings.CountingMethod method) {
-        f_2.e(method, "method");
+        Intrinsics.checkNotNullParameter(method, "method");
         // This relies on the CountingMethod declaration order YEARS, MONTHS, WEEKS, DAYS;
         // reordering that enum changes which counter is checked.
         int ordinal = method.ordinal();
@@ -97,7 +98,7 @@ public final class TimestampCounters {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal != 3) {
-                        throw new l.b();
+                        throw new NoWhenBranchMatchedException();
                     }
                     if (this.days != null) {
                         return present;
@@ -119,7 +120,7 @@ public final class TimestampCounters {
         if (this != other) {
             if (other instanceof TimestampCounters) {
                 TimestampCounters counters = (TimestampCounters) other;
-                if (f_2.a(this.years, counters.years) && f_2.a(this.months, counters.months) && f_2.a(this.weeks, counters.weeks) && f_2.a(this.days, counters.days)) {
+                if (Intrinsics.areEqual(this.years, counters.years) && Intrinsics.areEqual(this.months, counters.months) && Intrinsics.areEqual(this.weeks, counters.weeks) && Intrinsics.areEqual(this.days, counters.days)) {
                     return true;
                 }
             }
@@ -143,7 +144,7 @@ public final class TimestampCounters {
 
     @Override
     public String toString() {
-        StringBuilder sb = a.i("TimestampCounters(years=");
+        StringBuilder sb = new StringBuilder("TimestampCounters(years=");
         sb.append(this.years);
         sb.append(", months=");
         sb.append(this.months);

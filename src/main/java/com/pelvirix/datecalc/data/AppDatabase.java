@@ -1,5 +1,8 @@
 package com.pelvirix.datecalc.data;
 
+import android.content.Context;
+
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -63,6 +66,15 @@ public abstract class AppDatabase extends RoomDatabase
     public static final class Companion
     {
         public Companion(final DefaultConstructorMarker marker) {
+        }
+
+        /**
+         * Opens the app's database file, migrating an older one up to version 5.
+         */
+        public static AppDatabase getDatabase(final Context context) {
+            return Room.databaseBuilder(context, AppDatabase.class, "events_database")
+                    .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5)
+                    .build();
         }
     }
 }
