@@ -24,7 +24,7 @@ class BackupRepository(appContext: Context) {
     @JvmField
     val contentResolver = appContext.contentResolver
     /**
-     * Built on first use, so constructing the repository does not create Gson.
+     * Built on first write, so constructing the repository does not create Gson.
      */
     val gson by lazy { GsonFactory.createGson() }
 

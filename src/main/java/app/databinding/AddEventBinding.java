@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -30,8 +31,8 @@ public abstract class AddEventBinding extends ViewDataBinding {
     public static AddEventBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
         // The cast holds only if fragment_add_event yields this binding type.
-        return (AddEventBinding) ViewDataBinding.i(inflater, R.layout.fragment_add_event, root,
-                attachToRoot, h.k.g_2.b);
+        return (AddEventBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_event, root,
+                attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(AddEventViewModel viewModel);

@@ -18,7 +18,7 @@ import com.pelvirix.datecalc.viewmodels.AddEventViewModel;
 
 import app.events.model.EventBase;
 
-import common.binding.BindingAdapters;
+import shared.app.common.util.BindingAdapters;
 
 import java.util.Date;
 
@@ -48,21 +48,21 @@ public class AddEventBindingImpl extends AddEventBinding {
 
     public AddEventBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The slot count 8 is one more than the highest index used in the casts, which is 7.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sViewsWithIds));
     }
 
     private AddEventBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor: slot 2 is the date input, 3
         // the description, 7 the save button, 5 the pick-date button and 1 the title. The 1 is the
         // local field count, because only field 0 (viewModel.event) is observed.
-        super(bindingComponent, root, 1, (TextInputEditText) bindings[2],
-                (CardView) bindings[6], (TextInputEditText) bindings[3], (FloatingActionButton) bindings[7], (ImageButton) bindings[5], (TextInputEditText) bindings[1], (CardView) bindings[4]);
+        super(bindingComponent, root, 1, (TextInputEditText) bindings[1],
+                (CardView) bindings[6], (TextInputEditText) bindings[3], (FloatingActionButton) bindings[7], (ImageButton) bindings[5], (TextInputEditText) bindings[2], (CardView) bindings[4]);
         this.dateInput.setTag(null);
         this.descriptionInput.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleInput.setTag(null);
-        root.setTag(h.k.n.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Java runs field initializers before this body, so this overwrites the all-ones
             // initial value. Only flag 2 is left set, and the first executeBindings both fills the
@@ -98,7 +98,7 @@ public class AddEventBindingImpl extends AddEventBinding {
         if (localFieldId != 0) {
             return false;
         }
-        h.o.s viewModelEvent = (h.o.s) object;
+        LiveData viewModelEvent = (LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelvirix.datecalc.R;
@@ -40,8 +41,8 @@ public abstract class EventItemBinding extends ViewDataBinding {
      */
     public static EventItemBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        return (EventItemBinding) ViewDataBinding.i(inflater, R.layout.event_list_item, root,
-                attachToRoot, h.k.g_2.b);
+        return (EventItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.event_list_item, root,
+                attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setEventItem(Event eventItem);

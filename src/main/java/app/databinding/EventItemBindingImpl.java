@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelvirix.datecalc.R;
@@ -16,6 +17,8 @@ import app.events.model.Event;
 import app.events.model.EventBase;
 import app.events.model.EventDisplaySettings;
 import app.events.model.TimestampCounters;
+
+import shared.app.common.util.BindingAdapters;
 
 public class EventItemBindingImpl extends EventItemBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -30,11 +33,11 @@ public class EventItemBindingImpl extends EventItemBinding {
 
     public long mDirtyFlags = -1L;
 
-    public EventItemBindingImpl(h.k.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, sViewsWithIds));
+    public EventItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sViewsWithIds));
     }
 
-    private EventItemBindingImpl(h.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private EventItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[6], (CardView) bindings[0],
                 (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3],
                 (TextView) bindings[5], (TextView) bindings[1], (LinearLayoutCompat) bindings[7]);
@@ -44,16 +47,16 @@ public class EventItemBindingImpl extends EventItemBinding {
         this.daysText.setTag(null);
         this.countText.setTag(null);
         this.subtitleText.setTag(null);
-        root.setTag(h.k.n.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // 0x10 is the all bit, so the first pass runs every block below.
             this.mDirtyFlags = 16L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -93,20 +96,20 @@ public class EventItemBindingImpl extends EventItemBinding {
         if ((dirtyFlags & 0x14L) != 0) {
             this.statusCard.setCardBackgroundColor(eventItemDisplaySettingsColor);
             this.titleText.setTextColor(eventItemDisplaySettingsColor);
-            g.a.a.a.a.h(this.dateText, eventItemBaseDate);
-            g.a.a.a.a.f(this.daysText, eventItemBase);
-            g.a.a.a.a.v1(this.subtitleText, eventItemBaseTitle);
+            BindingAdapters.setDate(this.dateText, eventItemBaseDate);
+            BindingAdapters.setEventBase(this.daysText, eventItemBase);
+            BindingAdapters.setText(this.subtitleText, eventItemBaseTitle);
         }
         // 0x18 means the date info or all changed. titleText is written both here and in the item
         // block, so both blocks run on the first pass.
         if ((dirtyFlags & 0x18L) != 0) {
-            g.a.a.a.a.j(this.titleText, dateInfo);
-            g.a.a.a.a.i(this.countText, dateInfo);
+            BindingAdapters.setTitleCounters(this.titleText, dateInfo);
+            BindingAdapters.setDuration(this.countText, dateInfo);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,7 +119,7 @@ public class EventItemBindingImpl extends EventItemBinding {
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -130,8 +133,8 @@ public class EventItemBindingImpl extends EventItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.d(2);
-        super.p();
+        this.notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -140,8 +143,8 @@ public class EventItemBindingImpl extends EventItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        this.d(5);
-        super.p();
+        this.notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -150,8 +153,8 @@ public class EventItemBindingImpl extends EventItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.d(1);
-        super.p();
+        this.notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
 }

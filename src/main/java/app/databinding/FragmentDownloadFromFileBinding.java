@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -36,7 +37,7 @@ public abstract class FragmentDownloadFromFileBinding extends ViewDataBinding {
      * The result is cast to this type, so the layout must be one whose binding class extends it.
      */
     public static FragmentDownloadFromFileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (FragmentDownloadFromFileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_download_from_file, root, attachToRoot, h.k.g_2.b);
+        return (FragmentDownloadFromFileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_download_from_file, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -19,15 +20,15 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelvirix.datecalc.R;
 import com.pelvirix.datecalc.viewmodels.DownloadFromFileViewModel;
 
-import app.ui.click.ItemClickHandler;
+import app.ui.click.ClickListener;
 
-import common.binding.BindingAdapters;
+import shared.app.common.util.BindingAdapters;
 
 /**
  * Binds the file-download screen to DownloadFromFileViewModel. It also receives the radio-button
  * clicks through ItemClickHandler.Listener.
  */
-public class FragmentDownloadFromFileBindingImpl extends FragmentDownloadFromFileBinding implements ItemClickHandler.Listener {
+public class FragmentDownloadFromFileBindingImpl extends FragmentDownloadFromFileBinding implements ClickListener.ItemClickHandler {
 
     /**
      * Slots 11 to 13 hold views with no bound expression, so the bindings array needs 14 slots (0
@@ -53,7 +54,7 @@ public class FragmentDownloadFromFileBindingImpl extends FragmentDownloadFromFil
     public final View.OnClickListener replaceClickListener;
 
     public FragmentDownloadFromFileBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sViewsWithIds));
     }
 
     private FragmentDownloadFromFileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -75,10 +76,10 @@ public class FragmentDownloadFromFileBindingImpl extends FragmentDownloadFromFil
         this.scratchOption.setTag(null);
         this.resultStatus.setTag(null);
         this.statusProgress.setTag(null);
-        root.setTag(h.k.n.a.dataBinding, this);
-        this.ignoreClickListener = new ItemClickHandler(this, 2);
-        this.scratchClickListener = new ItemClickHandler(this, 3);
-        this.replaceClickListener = new ItemClickHandler(this, 1);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.ignoreClickListener = new ClickListener(this, 2);
+        this.scratchClickListener = new ClickListener(this, 3);
+        this.replaceClickListener = new ClickListener(this, 1);
         synchronized (this) {
             // Only the first-pass flag 0x10 is set. Every group mask includes it, so the first
             // pass fills all views and attaches the click listeners.
@@ -114,7 +115,7 @@ public class FragmentDownloadFromFileBindingImpl extends FragmentDownloadFromFil
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
-                h.k.j_2 viewModelSelectedFileUri = (h.k.j_2) object;
+                ObservableField viewModelSelectedFileUri = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -124,7 +125,7 @@ public class FragmentDownloadFromFileBindingImpl extends FragmentDownloadFromFil
                 return changed;
             }
             case 1: {
-                h.o.s viewModelImportState = (h.o.s) object;
+                LiveData viewModelImportState = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -134,7 +135,7 @@ public class FragmentDownloadFromFileBindingImpl extends FragmentDownloadFromFil
                 return changed;
             }
             case 2: {
-                h.k.j_2 viewModelImportMode = (h.k.j_2) object;
+                ObservableField viewModelImportMode = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -155,14 +156,14 @@ public class FragmentDownloadFromFileBindingImpl extends FragmentDownloadFromFil
             mDirtyFlags = 0;
         }
         DownloadFromFileViewModel viewModel = mViewModel;
-        h.k.j_2 viewModelSelectedFileUri = null;
+        ObservableField viewModelSelectedFileUri = null;
         Uri viewModelSelectedFileUriGet = null;
         String viewModelSelectedFileUriGetPath = null;
         LiveData viewModelImportState = null;
         DownloadFromFileViewModel.ImportState viewModelImportStateGetValue = null;
         String viewModelBackupFileName = null;
         String stepOneText = null;
-        h.k.j_2 viewModelImportMode = null;
+        ObservableField viewModelImportMode = null;
         DownloadFromFileViewModel.ImportMode viewModelImportModeGet = null;
         boolean fileSelected = false;
         boolean fileNotSelected = false;
@@ -183,11 +184,11 @@ public class FragmentDownloadFromFileBindingImpl extends FragmentDownloadFromFil
                         viewModelSelectedFileUri = viewModel.selectedFileUri;
                     }
                     // Local field id 0 here must match case 0 in onFieldChange.
-                    s(0, viewModelSelectedFileUri, ViewDataBinding.t);
+                    updateRegistration(0, viewModelSelectedFileUri);
 
                     if (viewModelSelectedFileUri != null) {
                         // read the current value of viewModel.selectedFileUri
-                        viewModelSelectedFileUriGet = (Uri) viewModelSelectedFileUri.f;
+                        viewModelSelectedFileUriGet = (Uri) viewModelSelectedFileUri.get();
                     }
 
                     // With no Uri, the path stays null and failLabel is given null text.
@@ -233,11 +234,11 @@ public class FragmentDownloadFromFileBindingImpl extends FragmentDownloadFromFil
                         viewModelImportMode = viewModel.importMode;
                     }
                     // Local field id 2 here must match case 2 in onFieldChange.
-                    s(2, viewModelImportMode, ViewDataBinding.t);
+                    updateRegistration(2, viewModelImportMode);
 
                     if (viewModelImportMode != null) {
                         // read the current value of viewModel.importMode
-                        viewModelImportModeGet = (DownloadFromFileViewModel.ImportMode) viewModelImportMode.f;
+                        viewModelImportModeGet = (DownloadFromFileViewModel.ImportMode) viewModelImportMode.get();
                     }
                     // A null mode leaves all three options unchecked. Exactly one is checked only
                     // when a mode is set.
@@ -257,10 +258,10 @@ public class FragmentDownloadFromFileBindingImpl extends FragmentDownloadFromFil
             optionsLayoutVisible = fileNotSelected || viewModelImportStateGetValue == DownloadFromFileViewModel.ImportState.NOT_STARTED;
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            BindingAdapters.setVisible(this.downloadButton, downloadButtonVisible);
-            BindingAdapters.setVisible(this.fabDownload, importStarted);
-            BindingAdapters.setVisible(this.failLabel, failLabelVisible);
-            BindingAdapters.setVisible(this.optionsLayout, optionsLayoutVisible);
+            BindingAdapters.setGone(this.downloadButton, downloadButtonVisible);
+            BindingAdapters.setGone(this.fabDownload, importStarted);
+            BindingAdapters.setGone(this.failLabel, failLabelVisible);
+            BindingAdapters.setGone(this.optionsLayout, optionsLayoutVisible);
 
             // status color: ordinal 2 success, 3 fail, anything else accent
             int statusColor;
@@ -331,7 +332,7 @@ public class FragmentDownloadFromFileBindingImpl extends FragmentDownloadFromFil
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int id, View listenerProp) {
+    public final void onItemClick(int id, View listenerProp) {
         DownloadFromFileViewModel.ImportMode importMode;
         switch (id) {
             case 1:
@@ -350,7 +351,7 @@ public class FragmentDownloadFromFileBindingImpl extends FragmentDownloadFromFil
         if (viewModel == null) {
             return;
         }
-        viewModel.selectImportMode(importMode);
+        viewModel.setImportMode(importMode);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

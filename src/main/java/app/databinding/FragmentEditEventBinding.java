@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -27,7 +28,7 @@ public abstract class FragmentEditEventBinding extends ViewDataBinding {
     public final TextInputEditText titleInput;
 
     public static FragmentEditEventBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (FragmentEditEventBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_edit_event, root, attachToRoot, h.k.g_2.b);
+        return (FragmentEditEventBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_edit_event, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

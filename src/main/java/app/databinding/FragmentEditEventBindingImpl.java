@@ -19,7 +19,7 @@ import com.pelvirix.datecalc.viewmodels.EditEventViewModel;
 import app.events.model.Event;
 import app.events.model.EventBase;
 
-import common.binding.BindingAdapters;
+import shared.app.common.util.BindingAdapters;
 
 import java.util.Date;
 
@@ -45,7 +45,7 @@ public class FragmentEditEventBindingImpl extends FragmentEditEventBinding {
 
     public FragmentEditEventBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The slot count 8 is one more than the highest index used, which is 7.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sViewsWithIds));
     }
 
     private FragmentEditEventBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,7 +59,7 @@ public class FragmentEditEventBindingImpl extends FragmentEditEventBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleInput.setTag(null);
-        root.setTag(h.k.n.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Field initializers have already run, so this replaces the all-ones value. The first
             // executeBindings fills the inputs and attaches the watchers.
@@ -94,7 +94,7 @@ public class FragmentEditEventBindingImpl extends FragmentEditEventBinding {
         if (localFieldId != 0) {
             return false;
         }
-        h.o.s viewModelEvent = (h.o.s) object;
+        LiveData viewModelEvent = (LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -14,10 +15,11 @@ import app.events.model.EventDisplaySettings;
 import app.events.model.TimestampCounters;
 import app.ui.click.ClickListener;
 
+import shared.app.common.util.BindingAdapters;
+
 import com.pelvirix.datecalc.R;
 import com.pelvirix.datecalc.viewmodels.EventDetailsViewModel;
 
-import h.o.s;
 
 import java.util.Date;
 
@@ -66,11 +68,11 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
   public final android.view.View.OnClickListener mCallback13;
   public final android.view.View.OnClickListener mCallback10;
 
-  public FragmentEventDetailsBindingImpl(h.k.f_2 bindingComponent, View root) {
+  public FragmentEventDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 33 must stay one more than the highest slot used, 32 for buttonManualColorPicker.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 33, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, sViewsWithIds));
   }
-  private FragmentEventDetailsBindingImpl(h.k.f_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentEventDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 3 is the number of observed fields. It must match slots 0, 1 and 2 used by
     // updateLiveDataRegistration and onFieldChange.
     super(bindingComponent, root, 3
@@ -142,7 +144,7 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
     this.yearsValueTextView.setTag(null);
     // Stores this binding on the root view under the data binding tag key, so it can be looked up
     // from the view.
-    root.setTag(h.k.n.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
     mCallback20 = new app.ui.click.ClickListener(this, 8);
     mCallback15 = new app.ui.click.ClickListener(this, 3);
@@ -160,11 +162,11 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
     synchronized(this) {
         mDirtyFlags = 0x10L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -177,15 +179,15 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelTimestampCounters((s) object, fieldId);
+        return onChangeViewModelTimestampCounters((LiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelEvent((s) object, fieldId);
+        return onChangeViewModelEvent((LiveData) object, fieldId);
       case 2 :
-        return onChangeViewModelCustomColor((s) object, fieldId);
+        return onChangeViewModelCustomColor((LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelTimestampCounters(s ViewModelTimestampCounters, int fieldId) {
+  private boolean onChangeViewModelTimestampCounters(LiveData ViewModelTimestampCounters, int fieldId) {
     // field id 0 stands for all properties
     if (fieldId == 0) {
       synchronized(this) {
@@ -195,7 +197,7 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
     }
     return false;
   }
-  private boolean onChangeViewModelEvent(s ViewModelEvent, int fieldId) {
+  private boolean onChangeViewModelEvent(LiveData ViewModelEvent, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -204,7 +206,7 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
     }
     return false;
   }
-  private boolean onChangeViewModelCustomColor(s ViewModelCustomColor, int fieldId) {
+  private boolean onChangeViewModelCustomColor(LiveData ViewModelCustomColor, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -215,7 +217,7 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -258,7 +260,7 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
             // model rather than an earlier one.
             updateLiveDataRegistration(0, viewModelTimestampCounters);
             if (viewModelTimestampCounters != null) {
-                viewModelTimestampCountersValue = (TimestampCounters) viewModelTimestampCounters.d();
+                viewModelTimestampCountersValue = (TimestampCounters) viewModelTimestampCounters.getValue();
             }
             // With no counters value, all four hasCounter flags stay false and every counter
             // checkbox is unchecked.
@@ -322,7 +324,7 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
             updateLiveDataRegistration(1, viewModelEvent);
             Event viewModelEventValue = null;
             if (viewModelEvent != null) {
-                viewModelEventValue = (Event) viewModelEvent.d();
+                viewModelEventValue = (Event) viewModelEvent.getValue();
             }
             EventDisplaySettings viewModelEventDisplaySettings = null;
             if (viewModelEventValue != null) {
@@ -349,7 +351,7 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
             updateLiveDataRegistration(2, viewModelCustomColor);
             Integer viewModelCustomColorValue = null;
             if (viewModelCustomColor != null) {
-                viewModelCustomColorValue = (Integer) viewModelCustomColor.d();
+                viewModelCustomColorValue = (Integer) viewModelCustomColor.getValue();
             }
             // a missing custom color falls back to 0
             if (viewModelCustomColorValue != null) {
@@ -387,12 +389,12 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
         this.buttonColorThree.setOnClickListener(mCallback11);
         this.buttonColorFour.setOnClickListener(mCallback16);
         this.allDayCheckBox.setOnClickListener(mCallback18);
-        common.binding.BindingAdapters.setCardColor(this.mboundView10, app.events.model.EventDisplaySettings.EventColor.RED);
-        common.binding.BindingAdapters.setCardColor(this.mboundView12, app.events.model.EventDisplaySettings.EventColor.PURPLE);
-        common.binding.BindingAdapters.setCardColor(this.mboundView14, app.events.model.EventDisplaySettings.EventColor.BLUE);
-        common.binding.BindingAdapters.setCardColor(this.mboundView16, app.events.model.EventDisplaySettings.EventColor.GREEN);
-        common.binding.BindingAdapters.setCardColor(this.mboundView18, app.events.model.EventDisplaySettings.EventColor.YELLOW);
-        common.binding.BindingAdapters.setCardColor(this.mboundView8, app.events.model.EventDisplaySettings.EventColor.ORANGE);
+        BindingAdapters.setCardColor(this.mboundView10, app.events.model.EventDisplaySettings.EventColor.RED);
+        BindingAdapters.setCardColor(this.mboundView12, app.events.model.EventDisplaySettings.EventColor.PURPLE);
+        BindingAdapters.setCardColor(this.mboundView14, app.events.model.EventDisplaySettings.EventColor.BLUE);
+        BindingAdapters.setCardColor(this.mboundView16, app.events.model.EventDisplaySettings.EventColor.GREEN);
+        BindingAdapters.setCardColor(this.mboundView18, app.events.model.EventDisplaySettings.EventColor.YELLOW);
+        BindingAdapters.setCardColor(this.mboundView8, app.events.model.EventDisplaySettings.EventColor.ORANGE);
         this.monthsCheckBox.setOnClickListener(mCallback21);
         this.weeksCheckBox.setOnClickListener(mCallback22);
         this.yearsCheckBox.setOnClickListener(mCallback20);
@@ -402,15 +404,15 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
         // Changing the event's color must repaint all of them together.
         this.cardView.setCardBackgroundColor(viewModelEventDisplaySettingsColor);
         this.titleTextView.setTextColor(viewModelEventDisplaySettingsColor);
-        common.binding.BindingAdapters.setDate(this.dateTextView, viewModelEventBaseDate);
+        BindingAdapters.setDate(this.dateTextView, viewModelEventBaseDate);
         this.yearsTextView.setTextColor(viewModelEventDisplaySettingsColor);
-        common.binding.BindingAdapters.setText(this.monthsTextView, viewModelEventBaseDescription);
-        common.binding.BindingAdapters.setEventBase(this.weeksTextView, viewModelEventBase);
+        BindingAdapters.setText(this.monthsTextView, viewModelEventBaseDescription);
+        BindingAdapters.setEventBase(this.weeksTextView, viewModelEventBase);
         this.monthsValueTextView.setTextColor(viewModelEventDisplaySettingsColor);
-        common.binding.BindingAdapters.setText(this.daysTextView, viewModelEventBaseTitle);
+        BindingAdapters.setText(this.daysTextView, viewModelEventBaseTitle);
         this.weeksValueTextView.setTextColor(viewModelEventDisplaySettingsColor);
         this.yearsValueTextView.setTextColor(viewModelEventDisplaySettingsColor);
-        if(ViewDataBinding.r >= 21) {
+        if(getBuildSdkInt() >= 21) {
             this.allDayCheckBox.setButtonTintList(android.content.res.ColorStateList.valueOf(viewModelEventDisplaySettingsColor));
             this.monthsCheckBox.setButtonTintList(android.content.res.ColorStateList.valueOf(viewModelEventDisplaySettingsColor));
             this.weeksCheckBox.setButtonTintList(android.content.res.ColorStateList.valueOf(viewModelEventDisplaySettingsColor));
@@ -420,16 +422,16 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
     if ((dirtyFlags & 0x19L) != 0) {
         // Each checkbox reflects whether the counters include that counting method. The value
         // texts show the matching count, or "-".
-        common.binding.BindingAdapters.setTitleCounters(this.titleTextView, viewModelTimestampCountersValue);
-        common.binding.BindingAdapters.setChecked(this.allDayCheckBox, viewModelTimestampCountersHasCounterDAYS);
-        common.binding.BindingAdapters.setText(this.yearsTextView, viewModelTimestampCountersDaysToString);
-        common.binding.BindingAdapters.setChecked(this.monthsCheckBox, viewModelTimestampCountersHasCounterMONTHS);
-        common.binding.BindingAdapters.setText(this.monthsValueTextView, viewModelTimestampCountersMonthsToString);
-        common.binding.BindingAdapters.setDuration(this.durationTextView, viewModelTimestampCountersValue);
-        common.binding.BindingAdapters.setChecked(this.weeksCheckBox, viewModelTimestampCountersHasCounterWEEKS);
-        common.binding.BindingAdapters.setText(this.weeksValueTextView, viewModelTimestampCountersWeeksToString);
-        common.binding.BindingAdapters.setChecked(this.yearsCheckBox, viewModelTimestampCountersHasCounterYEARS);
-        common.binding.BindingAdapters.setText(this.yearsValueTextView, viewModelTimestampCountersYearsToString);
+        BindingAdapters.setTitleCounters(this.titleTextView, viewModelTimestampCountersValue);
+        BindingAdapters.setChecked(this.allDayCheckBox, viewModelTimestampCountersHasCounterDAYS);
+        BindingAdapters.setText(this.yearsTextView, viewModelTimestampCountersDaysToString);
+        BindingAdapters.setChecked(this.monthsCheckBox, viewModelTimestampCountersHasCounterMONTHS);
+        BindingAdapters.setText(this.monthsValueTextView, viewModelTimestampCountersMonthsToString);
+        BindingAdapters.setDuration(this.durationTextView, viewModelTimestampCountersValue);
+        BindingAdapters.setChecked(this.weeksCheckBox, viewModelTimestampCountersHasCounterWEEKS);
+        BindingAdapters.setText(this.weeksValueTextView, viewModelTimestampCountersWeeksToString);
+        BindingAdapters.setChecked(this.yearsCheckBox, viewModelTimestampCountersHasCounterYEARS);
+        BindingAdapters.setText(this.yearsValueTextView, viewModelTimestampCountersYearsToString);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
         // The custom-color swatch follows customColor. When that value is null it is painted with
@@ -519,6 +521,6 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(7);
-        super.p();
+        super.requestRebind();
     }
 }

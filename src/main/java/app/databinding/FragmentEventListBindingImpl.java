@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import shared.app.common.util.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelvirix.datecalc.R;
@@ -24,33 +26,33 @@ public class FragmentEventListBindingImpl extends FragmentEventListBinding {
   // views
   public final ConstraintLayout mboundView0;
 
-  public FragmentEventListBindingImpl(h.k.f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, sViewsWithIds));
+  public FragmentEventListBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
   }
-  private FragmentEventListBindingImpl(h.k.f_2 bindingComponent, View root, Object[] bindings) {
-    // The todayTextView field takes slot 2. The view registered under R.id.todayTextView (slot 3)
-    // ends up in emptyStateTextView.
+  private FragmentEventListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The todayTextView field takes the view registered under R.id.todayTextView (slot 3), and
+    // emptyStateTextView the bound view in slot 2.
     super(bindingComponent, root, 0
         , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[4]
-        , (android.widget.TextView) bindings[2]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         , (android.widget.TextView) bindings[3]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+        , (android.widget.TextView) bindings[2]
         );
-    this.todayTextView.setTag(null);
+    this.emptyStateTextView.setTag(null);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.recyclerView.setTag(null);
-    root.setTag(h.k.n.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
         // 0x2 makes the first pass apply visibility from the default false, before
         // setShowEmptyState is ever called.
         mDirtyFlags = 0x2L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -65,7 +67,7 @@ public class FragmentEventListBindingImpl extends FragmentEventListBinding {
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -75,12 +77,12 @@ public class FragmentEventListBindingImpl extends FragmentEventListBinding {
     boolean eventListFragmentShowEmptyState = mShowEmptyState;
 
     if ((dirtyFlags & 0x3L) != 0) {
-        // The recycler view is shown exactly when todayTextView is hidden, and the reverse.
+        // The recycler view is shown exactly when emptyStateTextView is hidden, and the reverse.
         shouldShowTimeline = !eventListFragmentShowEmptyState;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        common.binding.BindingAdapters.setVisible(this.todayTextView, eventListFragmentShowEmptyState);
-        common.binding.BindingAdapters.setVisible(this.recyclerView, shouldShowTimeline);
+        BindingAdapters.setGone(this.emptyStateTextView, eventListFragmentShowEmptyState);
+        BindingAdapters.setGone(this.recyclerView, shouldShowTimeline);
     }
   }
 
@@ -91,7 +93,7 @@ public class FragmentEventListBindingImpl extends FragmentEventListBinding {
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(3);
-    super.p();
+    super.requestRebind();
   }
 
   /**

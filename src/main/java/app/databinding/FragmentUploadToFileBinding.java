@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -46,6 +47,6 @@ public abstract class FragmentUploadToFileBinding extends ViewDataBinding {
 
   public static FragmentUploadToFileBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<FragmentUploadToFileBinding>inflateInternal(inflater, R.layout.fragment_upload_to_file, root, attachToRoot, h.k.g_2.b);
+    return ViewDataBinding.<FragmentUploadToFileBinding>inflateInternal(inflater, R.layout.fragment_upload_to_file, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -5,10 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvirix.datecalc.R;
+
+import shared.app.common.util.BindingAdapters;
 
 public class TodayBinding extends TodayBindingBase {
     /**
@@ -29,26 +32,26 @@ public class TodayBinding extends TodayBindingBase {
      */
     public long mDirtyFlags = -1L;
 
-    public TodayBinding(h.k.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, sViewsWithIds));
+    public TodayBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
-    private TodayBinding(h.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private TodayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (RecyclerView) bindings[1],
                 (TextView) bindings[3]);
         this.todayText.setTag(null);
         this.linearLayout = (LinearLayoutCompat) bindings[0];
         this.linearLayout.setTag(null);
         this.eventList.setTag(null);
-        root.setTag(h.k.n.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under one lock, so a setter running during the pass keeps its
         // bit for the next pass.
@@ -64,13 +67,13 @@ public class TodayBinding extends TodayBindingBase {
 
         if ((dirtyFlags & 0x3) != 0) {
             // the text and the list are shown alternately
-            g.a.a.a.a.g(this.todayText, mToday);
-            g.a.a.a.a.g(this.eventList, mTodayNot);
+            BindingAdapters.setGone(this.todayText, mToday);
+            BindingAdapters.setGone(this.eventList, mTodayNot);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +83,7 @@ public class TodayBinding extends TodayBindingBase {
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -94,8 +97,8 @@ public class TodayBinding extends TodayBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.d(3);
-        super.p();
+        this.notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
 }

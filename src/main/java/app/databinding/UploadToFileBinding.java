@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -19,8 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelvirix.datecalc.R;
 import com.pelvirix.datecalc.viewmodels.UploadToFileViewModel;
 
-import app.util.BindingAdapters;
-import h.o.s;
+import shared.app.common.util.BindingAdapters;
 
 /**
  * Binds the upload screen's views to UploadToFileViewModel.uploadState. Dirty bits: 0x1 means
@@ -44,13 +44,13 @@ public class UploadToFileBinding extends FragmentUploadToFileBinding {
     @NonNull
     public final LinearLayout resultLayout;
 
-    public UploadToFileBinding(@Nullable h.k.f_2 dataBindingComponent, @NonNull View root) {
+    public UploadToFileBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
         // 8 is the slot count: indexes 0 to 5 come from the layout, and 6 and 7 come from
         // VIEW_INDEXES.
-        this(dataBindingComponent, root, ViewDataBinding.l(dataBindingComponent, root, 8, VIEW_INDEXES));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 8, VIEW_INDEXES));
     }
 
-    private UploadToFileBinding(h.k.f_2 dataBindingComponent, View root, Object[] bindings) {
+    private UploadToFileBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 1
                 , (Button) bindings[1]
                 , (FloatingActionButton) bindings[5]
@@ -67,13 +67,13 @@ public class UploadToFileBinding extends FragmentUploadToFileBinding {
         this.resultLayout.setTag(null);
         this.textView.setTag(null);
         this.progressBar.setTag(null);
-        root.setTag(h.k.n.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Setting 0x4 makes the first f() pass update every view, even before any view model
             // is set.
             mDirtyFlags = 0x4L;
         }
-        p();
+        requestRebind();
     }
     /**
      * The constructor body runs after this initializer and overwrites it with 0x4.
@@ -85,7 +85,7 @@ public class UploadToFileBinding extends FragmentUploadToFileBinding {
      * is set.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         UploadToFileViewModel.UploadState viewModelUploadStateNotStarted = UploadToFileViewModel.UploadState.NOT_STARTED;
         long dirtyFlags;
         // Reads and clears the bits under the lock, so bits set during this pass are kept for the
@@ -109,12 +109,12 @@ public class UploadToFileBinding extends FragmentUploadToFileBinding {
             } else {
                 viewModelUploadState = null;
             }
-            r(0, viewModelUploadState);
+            updateLiveDataRegistration(0, viewModelUploadState);
 
             if (viewModelUploadState != null) {
                 // read viewModel.uploadState.getValue()
                 androidxDatabindingViewDataBindingSafeUnboxViewModelUploadStatePara =
-                        (UploadToFileViewModel.UploadState) viewModelUploadState.d();
+                        (UploadToFileViewModel.UploadState) viewModelUploadState.getValue();
             }
 
             // read viewModel.uploadState.getValue() == UploadState.NOT_STARTED
@@ -199,7 +199,7 @@ public class UploadToFileBinding extends FragmentUploadToFileBinding {
      * Reports pending work whenever any dirty bit is set.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -212,17 +212,17 @@ public class UploadToFileBinding extends FragmentUploadToFileBinding {
      * Only localFieldId 0, the id f() uses for uploadState, is handled. Other ids return false.
      */
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelUploadState((s) object, fieldId);
+                return onChangeViewModelUploadState((LiveData) object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 marks the state dirty. Any other field id is ignored and returns false.
      */
-    private boolean onChangeViewModelUploadState(s ViewModelUploadState, int fieldId) {
+    private boolean onChangeViewModelUploadState(LiveData ViewModelUploadState, int fieldId) {
         // 0 is BR._all
         if (fieldId == 0) {
             synchronized (this) {
@@ -241,7 +241,7 @@ public class UploadToFileBinding extends FragmentUploadToFileBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        d(6);
-        super.p();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 }

@@ -3,6 +3,7 @@ package app.di;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelvirix.datecalc.R;
@@ -23,7 +24,7 @@ import java.util.List;
 /**
  * Maps layout resource ids to their generated binding classes.
  */
-public class DataBinderMapper extends h.k.d {
+public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
   /**
    * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 must mean
    * the layout is not handled here.
@@ -64,7 +65,7 @@ public class DataBinderMapper extends h.k.d {
   }
 
   @Override
-  public ViewDataBinding b(h.k.f_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       // Views inflated from these layouts carry a tag such as "layout/activity_main_0"; a missing
@@ -138,7 +139,7 @@ public class DataBinderMapper extends h.k.d {
   }
 
   @Override
-  public ViewDataBinding c(h.k.f_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array yields null before any lookup.
     if(views == null || views.length == 0) {
       return null;
@@ -156,10 +157,10 @@ public class DataBinderMapper extends h.k.d {
   }
 
   @Override
-  public List<h.k.d> a() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // A new one-element list is built on each call.
-    List<h.k.d> result = new ArrayList<h.k.d>(1);
-    result.add(new h.k.n.b.a());
+    List<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 }

@@ -3,24 +3,25 @@ package app.events;
 import app.data.EventRepository;
 import com.pelvirix.datecalc.viewmodels.AddEventViewModel;
 
-import h.m.a.b;
-import h.o.b0;
-import h.o.y;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import javax.inject.Provider;
 
 /**
  * Builds an AddEventViewModel for each request.
  */
-public final class AddEventViewModelFactory implements b {
+public final class AddEventViewModelFactory implements ViewModelAssistedFactory<AddEventViewModel> {
 
-	public final k.a.a<EventRepository> eventRepository;
+	public final Provider<EventRepository> eventRepository;
 
-	public AddEventViewModelFactory(k.a.a<EventRepository> eventRepository) {
+	public AddEventViewModelFactory(Provider<EventRepository> eventRepository) {
 		this.eventRepository = eventRepository;
 	}
 
 	@Override
-	public b0 a(y savedStateHandle) {
+	public AddEventViewModel create(SavedStateHandle savedStateHandle) {
 		// The repository is taken from eventRepository on every call, not once in the constructor.
-		return new AddEventViewModel(eventRepository.a(), savedStateHandle);
+		return new AddEventViewModel(eventRepository.get(), savedStateHandle);
 	}
 }

@@ -3,24 +3,25 @@ package app.events;
 import app.data.EventRepository;
 import com.pelvirix.datecalc.viewmodels.EditEventViewModel;
 
-import h.m.a.b;
-import h.o.b0;
-import h.o.y;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import javax.inject.Provider;
 
 /**
  * Builds an EditEventViewModel for each request.
  */
-public final class EditEventViewModelFactory implements b {
+public final class EditEventViewModelFactory implements ViewModelAssistedFactory<EditEventViewModel> {
 
-	public final k.a.a<EventRepository> eventRepository;
+	public final Provider<EventRepository> eventRepository;
 
-	public EditEventViewModelFactory(k.a.a<EventRepository> eventRepository) {
+	public EditEventViewModelFactory(Provider<EventRepository> eventRepository) {
 		this.eventRepository = eventRepository;
 	}
 
 	@Override
-	public b0 a(y savedStateHandle) {
+	public EditEventViewModel create(SavedStateHandle savedStateHandle) {
 		// The repository is taken from eventRepository on every call, not once in the constructor.
-		return new EditEventViewModel(eventRepository.a(), savedStateHandle);
+		return new EditEventViewModel(eventRepository.get(), savedStateHandle);
 	}
 }

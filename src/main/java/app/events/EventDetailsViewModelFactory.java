@@ -3,24 +3,25 @@ package app.events;
 import app.data.EventRepository;
 import com.pelvirix.datecalc.viewmodels.EventDetailsViewModel;
 
-import h.m.a.b;
-import h.o.b0;
-import h.o.y;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import javax.inject.Provider;
 
 /**
  * Builds an EventDetailsViewModel for each request.
  */
-public final class EventDetailsViewModelFactory implements b {
+public final class EventDetailsViewModelFactory implements ViewModelAssistedFactory<EventDetailsViewModel> {
 
-	public final k.a.a<EventRepository> eventRepository;
+	public final Provider<EventRepository> eventRepository;
 
-	public EventDetailsViewModelFactory(k.a.a<EventRepository> eventRepository) {
+	public EventDetailsViewModelFactory(Provider<EventRepository> eventRepository) {
 		this.eventRepository = eventRepository;
 	}
 
 	@Override
-	public b0 a(y savedStateHandle) {
+	public EventDetailsViewModel create(SavedStateHandle savedStateHandle) {
 		// The repository is taken from eventRepository on every call, not once in the constructor.
-		return new EventDetailsViewModel(eventRepository.a(), savedStateHandle);
+		return new EventDetailsViewModel(eventRepository.get(), savedStateHandle);
 	}
 }

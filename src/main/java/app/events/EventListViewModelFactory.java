@@ -3,24 +3,25 @@ package app.events;
 import app.data.EventRepository;
 import com.pelvirix.datecalc.viewmodels.EventListViewModel;
 
-import h.m.a.b;
-import h.o.b0;
-import h.o.y;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import javax.inject.Provider;
 
 /**
  * Builds an EventListViewModel for each request.
  */
-public final class EventListViewModelFactory implements b {
+public final class EventListViewModelFactory implements ViewModelAssistedFactory<EventListViewModel> {
 
-	public final k.a.a<EventRepository> eventRepository;
+	public final Provider<EventRepository> eventRepository;
 
-	public EventListViewModelFactory(k.a.a<EventRepository> eventRepository) {
+	public EventListViewModelFactory(Provider<EventRepository> eventRepository) {
 		this.eventRepository = eventRepository;
 	}
 
 	@Override
-	public b0 a(y savedStateHandle) {
+	public EventListViewModel create(SavedStateHandle savedStateHandle) {
 		// The repository is taken from eventRepository on every call, not once in the constructor.
-		return new EventListViewModel(eventRepository.a(), savedStateHandle);
+		return new EventListViewModel(eventRepository.get(), savedStateHandle);
 	}
 }

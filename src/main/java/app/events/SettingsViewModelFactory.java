@@ -3,24 +3,25 @@ package app.events;
 import app.data.EventRepository;
 import com.pelvirix.datecalc.viewmodels.SettingsViewModel;
 
-import h.m.a.b;
-import h.o.b0;
-import h.o.y;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import javax.inject.Provider;
 
 /**
  * Builds a SettingsViewModel for each request.
  */
-public final class SettingsViewModelFactory implements b {
+public final class SettingsViewModelFactory implements ViewModelAssistedFactory<SettingsViewModel> {
 
-	public final k.a.a<EventRepository> eventRepository;
+	public final Provider<EventRepository> eventRepository;
 
-	public SettingsViewModelFactory(k.a.a<EventRepository> eventRepository) {
+	public SettingsViewModelFactory(Provider<EventRepository> eventRepository) {
 		this.eventRepository = eventRepository;
 	}
 
 	@Override
-	public b0 a(y savedStateHandle) {
+	public SettingsViewModel create(SavedStateHandle savedStateHandle) {
 		// The repository is taken from eventRepository on every call, not once in the constructor.
-		return new SettingsViewModel(eventRepository.a(), savedStateHandle);
+		return new SettingsViewModel(eventRepository.get(), savedStateHandle);
 	}
 }

@@ -1,6 +1,8 @@
 package app.events
 
 import com.pelvirix.datecalc.viewmodels.UploadToFileViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun uploadEventsContinuation(viewModel: UploadToFileViewModel) {
     // Any exception, including a null events value, ends in FAIL and leaves backupFileName
@@ -11,4 +13,12 @@ internal suspend fun uploadEventsContinuation(viewModel: UploadToFileViewModel) 
     } catch (e: Exception) {
         viewModel.uploadState.value = UploadToFileViewModel.UploadState.FAIL
     }
+}
+
+/** [uploadEventsContinuation] as a coroutine block; completion is the compiled form's last argument and is not used. */
+class UploadEventsContinuation(
+        private val viewModel: UploadToFileViewModel,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = uploadEventsContinuation(viewModel)
 }

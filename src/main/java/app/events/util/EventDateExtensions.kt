@@ -5,6 +5,7 @@ package app.events.util
 import app.events.model.EventBase
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.temporal.ChronoUnit
 
 /** The event's date as a day in the device's time zone. */
 private val EventBase.localDate: LocalDate
@@ -17,3 +18,6 @@ val EventBase.startLocalDate: LocalDate
 /** The later of today and the event's day. */
 val EventBase.endLocalDate: LocalDate
     get() = maxOf(localDate, LocalDate.now())
+
+/** Days from today to the event's day: negative once it has passed. */
+fun EventBase.countDaysToToday(): Int = ChronoUnit.DAYS.between(LocalDate.now(), localDate).toInt()

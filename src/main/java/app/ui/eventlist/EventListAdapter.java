@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvirix.datecalc.R;
-import com.pelvirix.datecalc.app.databinding.EventListItemBinding;
+import app.databinding.EventItemBinding;
 import app.events.model.Event;
 import app.events.model.TimestampCounters;
 
@@ -24,9 +24,9 @@ public final class EventListAdapter extends ListAdapter<Event, RecyclerView.View
 {
 	public static final class EventViewHolder extends RecyclerView.ViewHolder implements ItemHighlightable
 	{
-		public final EventListItemBinding binding;
+		public final EventItemBinding binding;
 		
-		public EventViewHolder(EventListItemBinding binding)
+		public EventViewHolder(EventItemBinding binding)
 		{
 			super(binding.getRoot());
 			this.binding = binding;
@@ -60,11 +60,11 @@ public final class EventListAdapter extends ListAdapter<Event, RecyclerView.View
 		Event event = getItem(position);
 		
 		View.OnClickListener listener = this.clickListener;
-		EventListItemBinding binding = viewHolder.binding;
-		binding.setEvent(event);
+		EventItemBinding binding = viewHolder.binding;
+		binding.setEventItem(event);
 		// Counters are rebuilt from the event base and its counting methods on every bind, so the
 		// holder caches nothing.
-		binding.setCounters(TimestampCounters.from(event.eventBase, event.displaySettings.countingMethods));
+		binding.setDateInfo(TimestampCounters.calculate(event.base, event.displaySettings.countingMethods));
 		binding.setClickListener(listener);
 		// Applies the bindings now, so a recycled view does not briefly show the previous event.
 		binding.executePendingBindings();
@@ -86,7 +86,7 @@ public final class EventListAdapter extends ListAdapter<Event, RecyclerView.View
 	{
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		// attachToRoot is false because RecyclerView attaches the view itself.
-		EventListItemBinding binding = EventListItemBinding.inflate(inflater, parent, false);
+		EventItemBinding binding = EventItemBinding.inflate(inflater, parent, false);
 		return new EventViewHolder(binding);
 	}
 	

@@ -16,16 +16,20 @@ import kotlinx.coroutines.withContext
 /** [ViewModel] for importing events from a backup file. */
 class DownloadFromFileViewModel(
         private val repository: EventRepository,
-        private val backupRepository: BackupRepository,
+        val backupRepository: BackupRepository,
         savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     /**
      * REPLACE is the default until the user picks another mode.
      */
+    @JvmField
     val importMode = ObservableField(ImportMode.REPLACE)
+    @JvmField
     val importState = MutableLiveData(ImportState.FILE_NOT_SELECTED)
 
+    @JvmField
     val backupFileName: String = "backup.txt"
+    @JvmField
     val selectedFileUri = ObservableField(Uri.EMPTY)
 
     enum class ImportMode {
@@ -46,10 +50,7 @@ class DownloadFromFileViewModel(
         // With no mode set, nothing is inserted.
         when (importMode.get() ?: return) {
             ImportMode.REPLACE -> {
-                withContext(
-                        Dispatchers.IO,
-                        AddEventsReplaceContinuation(repository, eventList)
-                )
+                repository.addEventsConflictReplace(eventList)
             }
             ImportMode.IGNORE -> {
                 repository.addEventsConflictIgnore(eventList)
@@ -57,10 +58,7 @@ class DownloadFromFileViewModel(
             ImportMode.SCRATCH -> {
                 // withContext suspends until the delete finishes, so the new events are inserted
                 // after the old ones are gone and survive.
-                withContext(
-                        Dispatchers.IO,
-                        DeleteAllEventsContinuation(repository)
-                )
+                repository.deleteAllEvents()
 
                 repository.addEventsConflictIgnore(eventList)
             }

@@ -13,14 +13,14 @@ import kotlinx.coroutines.launch
 
 /** [ViewModel] for [EventListFragment]. */
 class EventListViewModel(
-        private val repository: EventRepository,
+        val repository: EventRepository,
         savedStateHandle: SavedStateHandle
 ) : ViewModel(), EventMoveListener {
 
     /** Updated from data source automatically. */
     val events = Transformations.map(
-            repository.eventsDao.getAllEvents(),
-            EventEntityListMapper
+            repository.eventsDao.observeAllEvents(),
+            EventEntityListMapper.INSTANCE
     ) as MutableLiveData<List<Event>>
 
     /**
