@@ -18,7 +18,7 @@ import com.pelvirix.datecalc.viewmodels.AddEventViewModel;
 
 import app.events.model.EventBase;
 
-import shared.app.common.util.BindingAdapters;
+import common.binding.BindingAdapters;
 
 import java.util.Date;
 

@@ -18,7 +18,7 @@ import app.events.model.EventBase;
 import app.events.model.EventDisplaySettings;
 import app.events.model.TimestampCounters;
 
-import shared.app.common.util.BindingAdapters;
+import common.binding.BindingAdapters;
 
 public class EventItemBindingImpl extends EventItemBinding {
     public static final SparseIntArray sViewsWithIds;

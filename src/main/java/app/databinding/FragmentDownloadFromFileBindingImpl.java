@@ -22,7 +22,7 @@ import com.pelvirix.datecalc.viewmodels.DownloadFromFileViewModel;
 
 import app.ui.click.ClickListener;
 
-import shared.app.common.util.BindingAdapters;
+import common.binding.BindingAdapters;
 
 /**
  * Binds the file-download screen to DownloadFromFileViewModel. It also receives the radio-button

@@ -19,7 +19,7 @@ import com.pelvirix.datecalc.viewmodels.EditEventViewModel;
 import app.events.model.Event;
 import app.events.model.EventBase;
 
-import shared.app.common.util.BindingAdapters;
+import common.binding.BindingAdapters;
 
 import java.util.Date;
 

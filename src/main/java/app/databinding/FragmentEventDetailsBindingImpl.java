@@ -15,7 +15,6 @@ import app.events.model.EventDisplaySettings;
 import app.events.model.TimestampCounters;
 import app.ui.click.ClickListener;
 
-import shared.app.common.util.BindingAdapters;
 
 import com.pelvirix.datecalc.R;
 import com.pelvirix.datecalc.viewmodels.EventDetailsViewModel;
@@ -389,12 +388,12 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
         this.buttonColorThree.setOnClickListener(mCallback11);
         this.buttonColorFour.setOnClickListener(mCallback16);
         this.allDayCheckBox.setOnClickListener(mCallback18);
-        BindingAdapters.setCardColor(this.mboundView10, app.events.model.EventDisplaySettings.EventColor.RED);
-        BindingAdapters.setCardColor(this.mboundView12, app.events.model.EventDisplaySettings.EventColor.PURPLE);
-        BindingAdapters.setCardColor(this.mboundView14, app.events.model.EventDisplaySettings.EventColor.BLUE);
-        BindingAdapters.setCardColor(this.mboundView16, app.events.model.EventDisplaySettings.EventColor.GREEN);
-        BindingAdapters.setCardColor(this.mboundView18, app.events.model.EventDisplaySettings.EventColor.YELLOW);
-        BindingAdapters.setCardColor(this.mboundView8, app.events.model.EventDisplaySettings.EventColor.ORANGE);
+        common.binding.BindingAdapters.setCardColor(this.mboundView10, app.events.model.EventDisplaySettings.EventColor.RED);
+        common.binding.BindingAdapters.setCardColor(this.mboundView12, app.events.model.EventDisplaySettings.EventColor.PURPLE);
+        common.binding.BindingAdapters.setCardColor(this.mboundView14, app.events.model.EventDisplaySettings.EventColor.BLUE);
+        common.binding.BindingAdapters.setCardColor(this.mboundView16, app.events.model.EventDisplaySettings.EventColor.GREEN);
+        common.binding.BindingAdapters.setCardColor(this.mboundView18, app.events.model.EventDisplaySettings.EventColor.YELLOW);
+        common.binding.BindingAdapters.setCardColor(this.mboundView8, app.events.model.EventDisplaySettings.EventColor.ORANGE);
         this.monthsCheckBox.setOnClickListener(mCallback21);
         this.weeksCheckBox.setOnClickListener(mCallback22);
         this.yearsCheckBox.setOnClickListener(mCallback20);
@@ -404,12 +403,12 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
         // Changing the event's color must repaint all of them together.
         this.cardView.setCardBackgroundColor(viewModelEventDisplaySettingsColor);
         this.titleTextView.setTextColor(viewModelEventDisplaySettingsColor);
-        BindingAdapters.setDate(this.dateTextView, viewModelEventBaseDate);
+        common.binding.BindingAdapters.setDate(this.dateTextView, viewModelEventBaseDate);
         this.yearsTextView.setTextColor(viewModelEventDisplaySettingsColor);
-        BindingAdapters.setText(this.monthsTextView, viewModelEventBaseDescription);
-        BindingAdapters.setEventBase(this.weeksTextView, viewModelEventBase);
+        common.binding.BindingAdapters.setText(this.monthsTextView, viewModelEventBaseDescription);
+        common.binding.BindingAdapters.setEventBase(this.weeksTextView, viewModelEventBase);
         this.monthsValueTextView.setTextColor(viewModelEventDisplaySettingsColor);
-        BindingAdapters.setText(this.daysTextView, viewModelEventBaseTitle);
+        common.binding.BindingAdapters.setText(this.daysTextView, viewModelEventBaseTitle);
         this.weeksValueTextView.setTextColor(viewModelEventDisplaySettingsColor);
         this.yearsValueTextView.setTextColor(viewModelEventDisplaySettingsColor);
         if(getBuildSdkInt() >= 21) {
@@ -422,16 +421,16 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
     if ((dirtyFlags & 0x19L) != 0) {
         // Each checkbox reflects whether the counters include that counting method. The value
         // texts show the matching count, or "-".
-        BindingAdapters.setTitleCounters(this.titleTextView, viewModelTimestampCountersValue);
-        BindingAdapters.setChecked(this.allDayCheckBox, viewModelTimestampCountersHasCounterDAYS);
-        BindingAdapters.setText(this.yearsTextView, viewModelTimestampCountersDaysToString);
-        BindingAdapters.setChecked(this.monthsCheckBox, viewModelTimestampCountersHasCounterMONTHS);
-        BindingAdapters.setText(this.monthsValueTextView, viewModelTimestampCountersMonthsToString);
-        BindingAdapters.setDuration(this.durationTextView, viewModelTimestampCountersValue);
-        BindingAdapters.setChecked(this.weeksCheckBox, viewModelTimestampCountersHasCounterWEEKS);
-        BindingAdapters.setText(this.weeksValueTextView, viewModelTimestampCountersWeeksToString);
-        BindingAdapters.setChecked(this.yearsCheckBox, viewModelTimestampCountersHasCounterYEARS);
-        BindingAdapters.setText(this.yearsValueTextView, viewModelTimestampCountersYearsToString);
+        common.binding.BindingAdapters.setTitleCounters(this.titleTextView, viewModelTimestampCountersValue);
+        common.binding.BindingAdapters.setChecked(this.allDayCheckBox, viewModelTimestampCountersHasCounterDAYS);
+        common.binding.BindingAdapters.setText(this.yearsTextView, viewModelTimestampCountersDaysToString);
+        common.binding.BindingAdapters.setChecked(this.monthsCheckBox, viewModelTimestampCountersHasCounterMONTHS);
+        common.binding.BindingAdapters.setText(this.monthsValueTextView, viewModelTimestampCountersMonthsToString);
+        common.binding.BindingAdapters.setDuration(this.durationTextView, viewModelTimestampCountersValue);
+        common.binding.BindingAdapters.setChecked(this.weeksCheckBox, viewModelTimestampCountersHasCounterWEEKS);
+        common.binding.BindingAdapters.setText(this.weeksValueTextView, viewModelTimestampCountersWeeksToString);
+        common.binding.BindingAdapters.setChecked(this.yearsCheckBox, viewModelTimestampCountersHasCounterYEARS);
+        common.binding.BindingAdapters.setText(this.yearsValueTextView, viewModelTimestampCountersYearsToString);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
         // The custom-color swatch follows customColor. When that value is null it is painted with

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import shared.app.common.util.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelvirix.datecalc.R;
@@ -81,8 +80,8 @@ public class FragmentEventListBindingImpl extends FragmentEventListBinding {
         shouldShowTimeline = !eventListFragmentShowEmptyState;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        BindingAdapters.setGone(this.emptyStateTextView, eventListFragmentShowEmptyState);
-        BindingAdapters.setGone(this.recyclerView, shouldShowTimeline);
+        common.binding.BindingAdapters.setGone(this.emptyStateTextView, eventListFragmentShowEmptyState);
+        common.binding.BindingAdapters.setGone(this.recyclerView, shouldShowTimeline);
     }
   }
 

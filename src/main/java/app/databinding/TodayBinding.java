@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvirix.datecalc.R;
 
-import shared.app.common.util.BindingAdapters;
+import common.binding.BindingAdapters;
 
 public class TodayBinding extends TodayBindingBase {
     /**

@@ -20,7 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelvirix.datecalc.R;
 import com.pelvirix.datecalc.viewmodels.UploadToFileViewModel;
 
-import shared.app.common.util.BindingAdapters;
+import common.binding.BindingAdapters;
 
 /**
  * Binds the upload screen's views to UploadToFileViewModel.uploadState. Dirty bits: 0x1 means

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import shared.app.common.util.BindingAdapters;
+import common.binding.BindingAdapters;
 
 public abstract class EventDetailsFragmentBase extends Fragment implements
     GeneratedComponentManager<Object> {

@@ -1,4 +1,4 @@
-package shared.app.common.util;
+package common.binding;
 
 import android.content.res.Resources;
 import android.text.Editable;
