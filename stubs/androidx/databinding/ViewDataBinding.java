@@ -93,6 +93,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         mUIThreadHandler.post(mRebindRunnable);
     }
 
+    public LifecycleOwner getLifecycleOwner() {
+        return mLifecycleOwner;
+    }
+
     /**
      * LiveData fields are observed through this owner, and rebinding waits until it is started.
      * Fields registered before the owner is set start to be observed now.

@@ -2,17 +2,28 @@ package app.di;
 
 import android.app.Application;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import com.pelvirix.datecalc.App;
 
-public abstract class AppBase extends Application implements j.a.b.b<Object> {
-    public final j.a.a.b.c.c appComponentHolder =
-            new j.a.a.b.c.c(
-                    new j.a.a.b.c.d() {}
+public abstract class AppBase extends Application implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager appComponentHolder =
+            new ApplicationComponentManager(
+                    new ComponentSupplier() {
+                        // Builds the application component around this application's context.
+                        @Override
+                        public Object get() {
+                            return new SingletonComponent(new ApplicationContextModule(AppBase.this), null);
+                        }
+                    }
             );
 
     @Override
-    public final Object e() {
-        return appComponentHolder.e();
+    public final Object generatedComponent() {
+        return appComponentHolder.generatedComponent();
     }
 
     /**
@@ -21,7 +32,7 @@ public abstract class AppBase extends Application implements j.a.b.b<Object> {
      */
     @Override
     public void onCreate() {
-        ((ApplicationInjector) e()).injectApp((App) this);
+        ((ApplicationInjector) generatedComponent()).injectApp((App) this);
         super.onCreate();
     }
 }

@@ -8,6 +8,10 @@ import app.events.ui.EventListInjector;
 import app.events.ui.SettingsInjector;
 import app.events.ui.UploadToFileInjector;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Every fragment injector lives on this one component, so each new fragment needs an override in
  * FragmentCImpl.
@@ -20,5 +24,6 @@ public abstract class FragmentComponentBase implements
     EventListInjector,
     SettingsInjector,
     UploadToFileInjector,
-    j.a.a.b.b.b,
-    j.a.b.a {}
+    DefaultViewModelFactories.FragmentEntryPoint,
+    GeneratedComponent,
+    FragmentComponent {}

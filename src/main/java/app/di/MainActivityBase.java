@@ -4,37 +4,42 @@ import android.os.Bundle;
 
 import com.pelvirix.datecalc.MainActivity;
 
-import h.o.d0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class MainActivityBase extends h.b.k.j_2
-        implements j.a.b.b<Object> {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class MainActivityBase extends AppCompatActivity
+        implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that a component built under componentLock is fully visible to threads that skip
      * the lock.
      */
-    public volatile j.a.a.b.c.a componentInstance;
+    public volatile ActivityComponentManager componentInstance;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentInstance == null) {
             synchronized (componentLock) {
                 if (componentInstance == null) {
-                    componentInstance = new j.a.a.b.c.a(this);
+                    componentInstance = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentInstance.e();
+        return componentInstance.generatedComponent();
     }
 
     // Prefers the Hilt view model factory, falling back to the default one
     @Override
-    public d0.b m() {
-        d0.b factory = g.a.a.a.a.e0(g.a.a.a.a.T(this, j.a.a.b.b.a.class).a());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         if (factory != null) {
             return factory;
         }
-        return super.m();
+        return super.getDefaultViewModelProviderFactory();
     }
 
     /**
@@ -43,7 +48,7 @@ public abstract class MainActivityBase extends h.b.k.j_2
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((MainActivityInjector) e()).injectMainActivity((MainActivity) this);
+        ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) this);
         super.onCreate(savedInstanceState);
     }
 }

@@ -21,12 +21,21 @@ import com.pelvirix.datecalc.fragments.UploadToFileFragment;
 import com.pelvirix.datecalc.widgets.EventWidget;
 import com.pelvirix.datecalc.widgets.EventWidgetConfigureActivity;
 
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 import dagger.internal.MemoizedSentinel;
 
-import h.o.b0;
-import h.o.d0;
-import h.o.z;
+import androidx.hilt.lifecycle.HiltViewModelFactory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.data.AppSettings;
 import app.data.BackupRepository;
@@ -81,9 +90,9 @@ public final class SingletonComponent extends AppComponentBase {
 
   public volatile Object eventRepositoryCache = new MemoizedSentinel();
 
-  public final j.a.a.b.d.a appContextModule;
+  public final ApplicationContextModule appContextModule;
 
-  public SingletonComponent(j.a.a.b.d.a appContextModule, SingletonComponentMarker marker) {
+  public SingletonComponent(ApplicationContextModule appContextModule, SingletonComponentMarker marker) {
     this.appContextModule = appContextModule;
   }
 
@@ -99,7 +108,7 @@ public final class SingletonComponent extends AppComponentBase {
         // and acquiring the lock.
         l = c.eventRepositoryCache;
         if (l instanceof MemoizedSentinel) {
-          l = new DateFormatPreferences(g.a.a.a.a.g1(c.appContextModule));
+          l = new DateFormatPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(c.appContextModule));
           // Dagger throws here if the field was already replaced while this value was being built,
           // meaning the provision was invoked recursively.
           DoubleCheck.reentrantCheck(c.eventRepositoryCache, l);
@@ -132,7 +141,7 @@ public final class SingletonComponent extends AppComponentBase {
   }
 
   @Override
-  public j.a.a.b.a.b c() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedCBuilder(null);
   }
 
@@ -177,7 +186,7 @@ public final class SingletonComponent extends AppComponentBase {
         dao = impl.eventDao2;
       }
     }
-    j.a.b.c.f(dao, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }
 
@@ -195,7 +204,7 @@ public final class SingletonComponent extends AppComponentBase {
         dao = impl.eventDao;
       }
     }
-    j.a.b.c.f(dao, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }
 
@@ -213,7 +222,7 @@ public final class SingletonComponent extends AppComponentBase {
         dao = impl.displaySettingsDao;
       }
     }
-    j.a.b.c.f(dao, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }
 
@@ -227,7 +236,7 @@ public final class SingletonComponent extends AppComponentBase {
       synchronized (l) {
         l = database;
         if (l instanceof MemoizedSentinel) {
-          l = g.a.a.a.a.h1(g.a.a.a.a.g1(appContextModule));
+          l = AppDatabase.Companion.getDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule));
           DoubleCheck.reentrantCheck(database, l);
           database = l;
         }
@@ -263,7 +272,7 @@ public final class SingletonComponent extends AppComponentBase {
           synchronized (l) {
             l = viewModelCache;
             if (l instanceof MemoizedSentinel) {
-              l = new BackupRepository(g.a.a.a.a.g1(appContextModule));
+              l = new BackupRepository(ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule));
               DoubleCheck.reentrantCheck(viewModelCache, l);
               viewModelCache = l;
             }
@@ -278,8 +287,13 @@ public final class SingletonComponent extends AppComponentBase {
     }
   }
 
-  public final class ActivityRetainedCBuilder implements j.a.a.b.a.b {
+  public final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     public ActivityRetainedCBuilder(SingletonComponentMarker marker) {
+    }
+
+    @Override
+    public ActivityRetainedC build() {
+      return new ActivityRetainedC(null);
     }
   }
 
@@ -292,14 +306,26 @@ public final class SingletonComponent extends AppComponentBase {
     }
 
     @Override
-    public j.a.a.b.a.a a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(null);
     }
 
-    public final class ActivityCBuilder implements j.a.a.b.a.a {
+    public final class ActivityCBuilder implements ActivityComponentBuilder {
       public Activity activity;
 
       public ActivityCBuilder(SingletonComponentMarker marker) {
+      }
+
+      @Override
+      public ActivityCBuilder activity(Activity activity) {
+        this.activity = Preconditions.checkNotNull(activity);
+        return this;
+      }
+
+      @Override
+      public ActivityC build() {
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
+        return new ActivityC(activity, null);
       }
     }
 
@@ -344,11 +370,11 @@ public final class SingletonComponent extends AppComponentBase {
        * along with the factory map.
        */
       @Override
-      public Set<d0.b> a() {
+      public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
         Activity activity = this.activity;
         // The application context must be an Application, or this cast throws.
-        Application applicationContext = (Application) SingletonComponent.this.appContextModule.a.getApplicationContext();
-        j.a.b.c.f(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+        Application applicationContext = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponent.this.appContextModule).getApplicationContext();
+        Preconditions.checkNotNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
         Map map = getViewModelFactories();
         // The activity must be a ComponentActivity, or this cast throws.
         ComponentActivity componentActivity = (ComponentActivity) activity;
@@ -359,9 +385,9 @@ public final class SingletonComponent extends AppComponentBase {
         } else {
           extras = null;
         }
-        z savedStateFactory = new z(applicationContext, componentActivity, extras);
-        h.m.a.a factory = new h.m.a.a(componentActivity, extras, savedStateFactory, map);
-        j.a.b.c.f(factory, "Cannot return null from a non-@Nullable @Provides method");
+        SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(applicationContext, componentActivity, extras);
+        HiltViewModelFactory factory = new HiltViewModelFactory(componentActivity, extras, savedStateFactory, map);
+        Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
         return Collections.singleton(factory);
       }
 
@@ -376,9 +402,9 @@ public final class SingletonComponent extends AppComponentBase {
       }
 
       // Maps view model class names to the providers of their factories
-      public final Map<String, Provider<h.m.a.b<? extends b0>>> getViewModelFactories() {
+      public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelFactories() {
         // Capacity 8 matches the eight entries added below.
-        j.b.b builder = new j.b.b<>(8);
+        MapBuilder builder = MapBuilder.newMapBuilder(8);
         Provider addEventProvider = addEventViewModelFactory;
         if (addEventProvider == null) {
           addEventProvider = new ViewModelFactoryProvider<>(0);
@@ -386,56 +412,56 @@ public final class SingletonComponent extends AppComponentBase {
         }
         // Keys are fully qualified view model class names; moving or renaming a view model class
         // requires changing its string here.
-        builder.a.put("com.pelvirix.datecalc.viewmodels.AddEventViewModel", addEventProvider);
+        builder.put("com.pelvirix.datecalc.viewmodels.AddEventViewModel", addEventProvider);
         Provider configureProvider = configureViewModelFactory;
         if (configureProvider == null) {
           configureProvider = new ViewModelFactoryProvider<>(1);
           configureViewModelFactory = configureProvider;
         }
-        builder.a.put("com.pelvirix.datecalc.widgets.ConfigureViewModel", configureProvider);
+        builder.put("com.pelvirix.datecalc.widgets.ConfigureViewModel", configureProvider);
         Provider downloadFromFileProvider = downloadFromFileViewModelFactory;
         if (downloadFromFileProvider == null) {
           downloadFromFileProvider = new ViewModelFactoryProvider<>(2);
           downloadFromFileViewModelFactory = downloadFromFileProvider;
         }
-        builder.a.put("com.pelvirix.datecalc.viewmodels.DownloadFromFileViewModel", downloadFromFileProvider);
+        builder.put("com.pelvirix.datecalc.viewmodels.DownloadFromFileViewModel", downloadFromFileProvider);
         Provider editEventProvider = editEventViewModelFactory;
         if (editEventProvider == null) {
           editEventProvider = new ViewModelFactoryProvider<>(3);
           editEventViewModelFactory = editEventProvider;
         }
-        builder.a.put("com.pelvirix.datecalc.viewmodels.EditEventViewModel", editEventProvider);
+        builder.put("com.pelvirix.datecalc.viewmodels.EditEventViewModel", editEventProvider);
         Provider eventDetailsProvider = eventDetailsViewModelFactory;
         if (eventDetailsProvider == null) {
           eventDetailsProvider = new ViewModelFactoryProvider<>(4);
           eventDetailsViewModelFactory = eventDetailsProvider;
         }
-        builder.a.put("com.pelvirix.datecalc.viewmodels.EventDetailsViewModel", eventDetailsProvider);
+        builder.put("com.pelvirix.datecalc.viewmodels.EventDetailsViewModel", eventDetailsProvider);
         Provider eventListProvider = eventListViewModelFactory;
         if (eventListProvider == null) {
           eventListProvider = new ViewModelFactoryProvider<>(5);
           eventListViewModelFactory = eventListProvider;
         }
-        builder.a.put("com.pelvirix.datecalc.viewmodels.EventListViewModel", eventListProvider);
+        builder.put("com.pelvirix.datecalc.viewmodels.EventListViewModel", eventListProvider);
         Provider settingsProvider = settingsViewModelFactory;
         if (settingsProvider == null) {
           settingsProvider = new ViewModelFactoryProvider<>(6);
           settingsViewModelFactory = settingsProvider;
         }
-        builder.a.put("com.pelvirix.datecalc.viewmodels.SettingsViewModel", settingsProvider);
+        builder.put("com.pelvirix.datecalc.viewmodels.SettingsViewModel", settingsProvider);
         Provider uploadToFileProvider = uploadToFileViewModelFactory;
         if (uploadToFileProvider == null) {
           uploadToFileProvider = new ViewModelFactoryProvider<>(7);
           uploadToFileViewModelFactory = uploadToFileProvider;
         }
-        builder.a.put("com.pelvirix.datecalc.viewmodels.UploadToFileViewModel", uploadToFileProvider);
+        builder.put("com.pelvirix.datecalc.viewmodels.UploadToFileViewModel", uploadToFileProvider);
         // With eight entries always added, the non-empty branch is the one taken; callers receive
         // a read-only map.
-        return builder.a.size() != 0 ? Collections.unmodifiableMap(builder.a) : Collections.emptyMap();
+        return builder.build();
       }
 
       @Override
-      public j.a.a.b.a.c d() {
+      public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentCBuilder(null);
       }
 
@@ -536,16 +562,16 @@ public final class SingletonComponent extends AppComponentBase {
         }
 
         @Override
-        public Set<d0.b> a() {
+        public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
           Fragment fragment = this.fragment;
-          Application applicationContext = (Application) SingletonComponent.this.appContextModule.a.getApplicationContext();
-          j.a.b.c.f(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+          Application applicationContext = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponent.this.appContextModule).getApplicationContext();
+          Preconditions.checkNotNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
           // Fragments resolve view models through the same providers as their activity.
           Map map = ActivityC.this.getViewModelFactories();
-          Bundle arguments = fragment.j_3;
-          z savedStateFactory = new z(applicationContext, fragment, arguments);
-          h.m.a.a factory = new h.m.a.a(fragment, arguments, savedStateFactory, map);
-          j.a.b.c.f(factory, "Cannot return null from a non-@Nullable @Provides method");
+          Bundle arguments = fragment.getArguments();
+          SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(applicationContext, fragment, arguments);
+          HiltViewModelFactory factory = new HiltViewModelFactory(fragment, arguments, savedStateFactory, map);
+          Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
           return Collections.singleton(factory);
         }
 
@@ -557,14 +583,14 @@ public final class SingletonComponent extends AppComponentBase {
         @Override
         public void inject(EventListFragment fragment) {
           fragment.localPreferences = ActivityC.this.getAppSettings();
-          // appPreferences here and settingsRepository in SettingsFragment receive the same
+          // appPreferences here and in SettingsFragment receive the same
           // DateFormatPreferences instance.
           fragment.appPreferences = getEventRepository(SingletonComponent.this);
         }
 
         @Override
         public void injectSettingsFragment(SettingsFragment fragment) {
-          fragment.settingsRepository = getEventRepository(SingletonComponent.this);
+          fragment.appPreferences = getEventRepository(SingletonComponent.this);
         }
 
         @Override
@@ -585,10 +611,22 @@ public final class SingletonComponent extends AppComponentBase {
         }
       }
 
-      public final class FragmentCBuilder implements j.a.a.b.a.c {
+      public final class FragmentCBuilder implements FragmentComponentBuilder {
         public Fragment fragment;
 
         public FragmentCBuilder(SingletonComponentMarker marker) {
+        }
+
+        @Override
+        public FragmentCBuilder fragment(Fragment fragment) {
+          this.fragment = Preconditions.checkNotNull(fragment);
+          return this;
+        }
+
+        @Override
+        public FragmentCImpl build() {
+          Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+          return new FragmentCImpl(fragment, null);
         }
       }
     }

@@ -1,6 +1,11 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Base for the activity-retained component, whose a() hands out activity component builders.
  */
-public abstract class SingletonComponentBase implements j.a.a.a.a, j.a.a.b.c.a.a_2, j.a.b.a {}
+public abstract class SingletonComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    GeneratedComponent {}

@@ -2,6 +2,7 @@ package common.binding;
 
 import android.content.res.Resources;
 import android.text.Editable;
+import android.util.Base64;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -10,6 +11,14 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.InverseBindingListener;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.pelvirix.datecalc.R;
 
@@ -20,7 +29,18 @@ import app.events.model.EventDisplaySettings;
 import app.events.model.TimestampCounters;
 import app.events.util.EventDateExtensions;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.Date;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The app's binding adapters and the helpers that its screens share.
@@ -117,5 +137,50 @@ public final class BindingAdapters {
             }
         }
         view.setText(text);
+    }
+
+    /** An event is shown on a home-screen widget once it holds that widget's id. */
+    public static boolean isShownOnWidget(EventBase event) {
+        return event.widgetId != 0;
+    }
+
+    /** The view model factory that the fragment's component provides. */
+    public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment);
+    }
+
+    /** A view model made on first use, in the store that storeProducer gives, by the fragment's default factory. */
+    public static <VM extends ViewModel> Lazy<VM> createViewModelLazy(Fragment fragment, KClass<VM> viewModelClass,
+            Function0<ViewModelStore> storeProducer, Function0<ViewModelProvider.Factory> factoryProducer) {
+        return FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer, factoryProducer);
+    }
+
+    public static CoroutineScope getViewModelScope(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
+    }
+
+    public static NavController findNavController(Fragment fragment) {
+        return NavHostFragment.findNavController(fragment);
+    }
+
+    /**
+     * Whether the purchase data carries a valid signature of the holder of the base64 public key.
+     * Without a key, data or signature nothing is verified.
+     */
+    public static boolean verifyPurchase(String productId, String base64PublicKey, String signedData, String signature) {
+        if (TextUtils.isEmpty(productId) || TextUtils.isEmpty(base64PublicKey) || TextUtils.isEmpty(signedData)
+                || TextUtils.isEmpty(signature)) {
+            return false;
+        }
+        try {
+            PublicKey key = KeyFactory.getInstance("RSA").generatePublic(
+                    new X509EncodedKeySpec(Base64.decode(base64PublicKey, Base64.DEFAULT)));
+            Signature verifier = Signature.getInstance("SHA1withRSA");
+            verifier.initVerify(key);
+            verifier.update(signedData.getBytes());
+            return verifier.verify(Base64.decode(signature, Base64.DEFAULT));
+        } catch (Exception e) {
+            return false;
+        }
     }
 }

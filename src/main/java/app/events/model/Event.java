@@ -64,7 +64,7 @@ public final class Event {
      * Mask bit 1 keeps the current base and bit 2 keeps the current settings; for example, mask 2
      * replaces only the base.
      */
-    public static Event copy$default(Event event, EventBase eventBase, EventDisplaySettings eventDisplaySettings, int mask) {
+    public static Event copy(Event event, EventBase eventBase, EventDisplaySettings eventDisplaySettings, int mask) {
         if ((mask & 1) != 0) {
             eventBase = event.base;
         }

@@ -99,7 +99,7 @@ public final class EventBase {
      * date, 16 addition order, 32 widget id). A null eventBase always ends in a
      * NullPointerException, either on field access or at the final throw.
      */
-    public static EventBase copy$default(EventBase eventBase, long id, String title, String description, Date date, long additionOrder, int widgetId, int mask) {
+    public static EventBase copy(EventBase eventBase, long id, String title, String description, Date date, long additionOrder, int widgetId, int mask) {
         if ((mask & 1) != 0) {
             id = eventBase.id;
         }

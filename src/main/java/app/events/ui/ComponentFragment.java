@@ -11,12 +11,19 @@ import androidx.fragment.app.Fragment;
 
 import com.pelvirix.datecalc.fragments.UploadToFileFragment;
 
-import app.util.BindingAdapters;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class ComponentFragment extends Fragment implements j.a.b.b<Object> {
+import common.binding.BindingAdapters;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class ComponentFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
-    public volatile j.a.a.b.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public ComponentFragment() {
@@ -33,9 +40,9 @@ public abstract class ComponentFragment extends Fragment implements j.a.b.b<Obje
      */
     public final void injectIfNeeded() {
         if (componentContext == null) {
-            Context parentContext = super.m();
-            componentContext = new j.a.a.b.c.f_2(parentContext, this);
-            ((UploadToFileInjector) e()).injectUploadToFileFragment((UploadToFileFragment) this);
+            Context parentContext = super.getContext();
+            componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            ((UploadToFileInjector) generatedComponent()).injectUploadToFileFragment((UploadToFileFragment) this);
         }
     }
 
@@ -44,30 +51,30 @@ public abstract class ComponentFragment extends Fragment implements j.a.b.b<Obje
      * Returns null until injectIfNeeded has run.
      */
     @Override
-    public Context m() {
+    public Context getContext() {
         return (Context) componentContext;
     }
 
     @Override
-    public void J(Activity activity) {
-        I = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // Every attach must use the same activity as the first one.
-        j.a.b.c.h(componentContext == null || j.a.a.b.c.e.b(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
-    public void K(Context context) {
-        super.K(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater V(Bundle savedInstanceState) {
-        LayoutInflater inflater = t();
-        return LayoutInflater.from(new j.a.a.b.c.f_2(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     /**
@@ -75,15 +82,15 @@ public abstract class ComponentFragment extends Fragment implements j.a.b.b<Obje
      * threads.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new j.a.a.b.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -91,11 +98,11 @@ public abstract class ComponentFragment extends Fragment implements j.a.b.b<Obje
      * null.
      */
     @Override
-    public h.o.d0.b n() {
-        h.o.d0.b factory = BindingAdapters.getFragmentFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = BindingAdapters.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
-        return super.n();
+        return super.getDefaultViewModelProviderFactory();
     }
 }

@@ -23,7 +23,7 @@ public final class DeletedEventObserver<T> implements Observer<Event> {
     public void onChanged(Event event) {
         // On null, only resubmit the view model's current events; no snackbar is shown.
         if (event == null) {
-            fragment.getAdapter().submitList(fragment.getViewModel().getEvents().getValue());
+            fragment.getAdapter().submitList(fragment.getViewModel().events.getValue());
             return;
         }
         // Offer to restore the event that was just deleted

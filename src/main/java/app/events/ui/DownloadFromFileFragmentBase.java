@@ -61,7 +61,7 @@ public abstract class DownloadFromFileFragmentBase extends Fragment implements
     if (componentContext == null) {
           // Uses super.getContext() because the override returns this still-null field.
           componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-          ((DownloadFromFileInjector) generatedComponent()).inject(((DownloadFromFileFragment) this));
+          ((DownloadFromFileInjector) generatedComponent()).injectDownloadFromFileFragment(((DownloadFromFileFragment) this));
         }
   }
 
@@ -72,7 +72,7 @@ public abstract class DownloadFromFileFragmentBase extends Fragment implements
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
-        LayoutInflater inflater = t();
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context tied to this fragment.
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
       }

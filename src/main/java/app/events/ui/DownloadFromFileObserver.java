@@ -1,22 +1,24 @@
 package app.events.ui;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.Toast;
 
 import com.pelvirix.datecalc.R;
 import com.pelvirix.datecalc.fragments.DownloadFromFileFragment;
 import com.pelvirix.datecalc.viewmodels.DownloadFromFileViewModel;
 
-public final class DownloadFromFileObserver<T> implements h.o.t {
+public final class DownloadFromFileObserver<T> implements Observer<Object> {
     public final DownloadFromFileFragment downloadFragment;
 
     /**
      * Reacts only to FAIL. Every other state and null are ignored.
      */
     @Override
-    public void c(Object p1) {
+    public void onChanged(Object p1) {
         if ((DownloadFromFileViewModel.ImportState) p1 == DownloadFromFileViewModel.ImportState.FAIL) {
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(downloadFragment.u0(), downloadFragment.z(R.string.error_apply_events_from_backup), 1).show();
+            Toast.makeText(downloadFragment.requireContext(), downloadFragment.getString(R.string.error_apply_events_from_backup), 1).show();
         }
     }
 

@@ -2,7 +2,9 @@ package app.events.ui;
 
 import android.os.Bundle;
 
-public final class EditEventFragmentArgs implements h.r.d {
+import androidx.navigation.NavArgs;
+
+public final class EditEventFragmentArgs implements NavArgs {
     public final long eventId;
 
     public EditEventFragmentArgs() {

@@ -1,5 +1,8 @@
 package app.events.ui;
 
+import androidx.lifecycle.Observer;
+import kotlin.NoWhenBranchMatchedException;
+
 import android.graphics.Color;
 import android.widget.ImageButton;
 
@@ -14,12 +17,11 @@ import app.events.model.EventDisplaySettings;
 /**
  * Shows which colour button is checked and fills in a default description.
  */
-public final class EventDetailsColorObserver<T> implements h.o.t {
+public final class EventDetailsColorObserver<T> implements Observer<Event> {
     public final EventDetailsFragment fragment;
 
     @Override
-    public void c(Object eventEntry) {
-        Event event = (Event) eventEntry;
+    public void onChanged(Event event) {
         // A null event leaves the buttons unchanged.
         if (event != null) {
             EventBase eventBase = event.base;
@@ -27,20 +29,20 @@ public final class EventDetailsColorObserver<T> implements h.o.t {
             // An empty description is replaced by the default string and written back into the
             // event's own base.
             if (string2.length() == 0) {
-                string2 = fragment.z(R.string.default_description);
+                string2 = fragment.getString(R.string.default_description);
             }
             eventBase.setDescription(string2);
             int color = event.displaySettings.color;
             FragmentEventDetailsBinding binding = fragment.binding;
             // All seven buttons are cleared first, so at most one checkmark remains after this
             // pass.
-            binding.buttonOrange.setImageDrawable(null);
-            binding.buttonRed.setImageDrawable(null);
-            binding.buttonPurple.setImageDrawable(null);
-            binding.buttonBlue.setImageDrawable(null);
-            binding.buttonGreen.setImageDrawable(null);
-            binding.buttonYellow.setImageDrawable(null);
-            binding.buttonCustom.setImageDrawable(null);
+            binding.buttonColorOne.setImageDrawable(null);
+            binding.buttonColorThree.setImageDrawable(null);
+            binding.buttonColorTwo.setImageDrawable(null);
+            binding.buttonMenu.setImageDrawable(null);
+            binding.buttonDelete.setImageDrawable(null);
+            binding.buttonColorFour.setImageDrawable(null);
+            binding.buttonShare.setImageDrawable(null);
             // Only an exact match with one of the six preset values picks that preset; any other
             // colour is CUSTOM.
             EventDisplaySettings.EventColor eventColor =
@@ -56,28 +58,28 @@ public final class EventDetailsColorObserver<T> implements h.o.t {
             // YELLOW, CUSTOM as ordinals 0 to 6. A new constant reaches the default and throws.
             switch (eventColor.ordinal()) {
                 case 0:
-                    imageButton = fragment.binding.buttonOrange;
+                    imageButton = fragment.binding.buttonColorOne;
                     break;
                 case 1:
-                    imageButton = fragment.binding.buttonRed;
+                    imageButton = fragment.binding.buttonColorThree;
                     break;
                 case 2:
-                    imageButton = fragment.binding.buttonPurple;
+                    imageButton = fragment.binding.buttonColorTwo;
                     break;
                 case 3:
-                    imageButton = fragment.binding.buttonBlue;
+                    imageButton = fragment.binding.buttonMenu;
                     break;
                 case 4:
-                    imageButton = fragment.binding.buttonGreen;
+                    imageButton = fragment.binding.buttonDelete;
                     break;
                 case 5:
-                    imageButton = fragment.binding.buttonYellow;
+                    imageButton = fragment.binding.buttonColorFour;
                     break;
                 case 6:
-                    imageButton = fragment.binding.buttonCustom;
+                    imageButton = fragment.binding.buttonShare;
                     break;
                 default:
-                    throw new l.b();
+                    throw new NoWhenBranchMatchedException();
             }
             imageButton.setImageResource(R.drawable.ic_check_round);
         }

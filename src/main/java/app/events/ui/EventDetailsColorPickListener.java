@@ -1,5 +1,7 @@
 package app.events.ui;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
 import android.content.DialogInterface;
 
 import com.pelvirix.datecalc.fragments.EventDetailsFragment;
@@ -9,13 +11,13 @@ import app.events.model.EventDisplaySettings;
 /**
  * Handles a colour chosen in the picker dialog. The array argument is not read.
  */
-public final class EventDetailsColorPickListener implements i.c.a.k.a {
+public final class EventDetailsColorPickListener implements ColorPickerClickListener {
     public final EventDetailsFragment fragment;
     @Override
-    public final void a(DialogInterface dialogInterface, int n, Integer[] n2Array) {
+    public final void onClick(DialogInterface dialogInterface, int n, Integer[] n2Array) {
         // Stores the picked colour first, then switches the mode to CUSTOM.
-        EventDetailsFragment.viewModelOf(fragment).selectedColor.k(n);
-        fragment.getViewModel().setColor(EventDisplaySettings.EventColor.CUSTOM);
+        EventDetailsFragment.viewModelOf(fragment).selectedColor.postValue(n);
+        fragment.getViewModel().setEventColor(EventDisplaySettings.EventColor.CUSTOM);
     }
 
     public EventDetailsColorPickListener(EventDetailsFragment eventDetailsFragment) {

@@ -1,5 +1,10 @@
 package app.events.ui;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -12,28 +17,28 @@ import com.pelvirix.datecalc.widgets.EventWidget;
 import app.events.DeleteEventContinuation;
 import app.events.model.Event;
 import app.events.model.EventBase;
-import app.util.BindingAdapters;
+import common.binding.BindingAdapters;
 
 public final class EventDetailsDeleteClickListener implements DialogInterface.OnClickListener {
     public final DeleteDialogOwner owner;
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         EventDetailsFragment fragment = owner.fragment;
-        Object value = EventDetailsFragment.viewModelOf(fragment).event.d();
+        Object value = EventDetailsFragment.viewModelOf(fragment).event.getValue();
         EventBase eventBase = ((Event) value).base;
         // refresh the home screen widget before the event goes away
         if (BindingAdapters.isShownOnWidget(eventBase)) {
-            Context context = fragment.u0();
+            Context context = fragment.requireContext();
             Context applicationContext = context.getApplicationContext();
             // Passes the application context, so the widget update does not hold the fragment's
             // context.
-            EventWidget.updateWidget(applicationContext, 0, eventBase, null);
+            EventWidget.updateWidget(applicationContext, 0, eventBase, ((Event) value).displaySettings);
         }
         EventDetailsViewModel viewModel = owner.fragment.getViewModel();
         // The delete continuation is created with the view model captured here, before the
         // navigation call below runs.
-        j.a.b.c.x(BindingAdapters.viewModelScope(viewModel), null, null, new DeleteEventContinuation(viewModel, null), 3, null);
-        ((NavController) owner.fragment.navController.getValue()).h();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteEventContinuation(viewModel, null));
+        ((NavController) owner.fragment.navController.getValue()).navigateUp();
     }
 
     public EventDetailsDeleteClickListener(DeleteDialogOwner deleteDialogOwner) {

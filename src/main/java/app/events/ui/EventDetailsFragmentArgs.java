@@ -2,10 +2,12 @@ package app.events.ui;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 /**
  * Navigation arguments holding the id of the event to show.
  */
-public final class EventDetailsFragmentArgs implements h.r.d {
+public final class EventDetailsFragmentArgs implements NavArgs {
     public final long eventId;
 
     public EventDetailsFragmentArgs() {
@@ -24,6 +26,13 @@ public final class EventDetailsFragmentArgs implements h.r.d {
 
     public EventDetailsFragmentArgs(long l) {
         this.eventId = l;
+    }
+
+    /** The arguments as a bundle, under the key that fromBundle reads. */
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putLong("eventId", this.eventId);
+        return bundle;
     }
 
     /**

@@ -60,7 +60,7 @@ public abstract class EventDetailsFragmentBase extends Fragment implements
     if (componentContext == null) {
           // Uses super.getContext() because the override returns this still-null field.
           componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-          ((EventDetailsInjector) generatedComponent()).inject(((EventDetailsFragment) this));
+          ((EventDetailsInjector) generatedComponent()).injectEventDetailsFragment(((EventDetailsFragment) this));
         }
   }
 
@@ -71,7 +71,7 @@ public abstract class EventDetailsFragmentBase extends Fragment implements
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
-        LayoutInflater inflater = t();
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context tied to this fragment.
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
       }

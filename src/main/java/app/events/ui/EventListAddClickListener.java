@@ -1,12 +1,16 @@
 package app.events.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.view.View;
 
 import com.pelvirix.datecalc.fragments.EventListFragment;
 import com.pelvirix.datecalc.viewmodels.EventListViewModel;
 
 import app.events.RestoreDeletedEventContinuation;
-import app.util.BindingAdapters;
+import androidx.lifecycle.ViewModelKt;
 
 public final class EventListAddClickListener implements View.OnClickListener {
     public final EventListFragment fragment;
@@ -16,8 +20,8 @@ public final class EventListAddClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Acts only while a deleted event is held. Otherwise the click does nothing.
         EventListViewModel viewModel = EventListFragment.getViewModelOf(fragment);
-        if (viewModel.deletedEvent.d() != null) {
-            j.a.b.c.x(BindingAdapters.viewModelScope(viewModel), null, null, new RestoreDeletedEventContinuation(viewModel, null), 3, null);
+        if (viewModel.getDismissedEvent().getValue() != null) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreDeletedEventContinuation(viewModel, null));
         }
     }
 

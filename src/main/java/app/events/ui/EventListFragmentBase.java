@@ -71,7 +71,7 @@ public abstract class EventListFragmentBase extends Fragment implements
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
-        LayoutInflater inflater = t();
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context tied to this fragment.
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
       }

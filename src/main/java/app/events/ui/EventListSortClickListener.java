@@ -1,5 +1,12 @@
 package app.events.ui;
 
+import java.util.Collection;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.DialogInterface;
 
 import com.pelvirix.datecalc.fragments.EventListFragment;
@@ -20,7 +27,7 @@ import app.events.TitleAscComparator;
 import app.events.TitleDescComparator;
 import app.events.model.Event;
 import app.events.model.EventDisplaySettings;
-import app.util.BindingAdapters;
+import androidx.lifecycle.ViewModelKt;
 import app.util.Outlines;
 
 /**
@@ -32,7 +39,7 @@ public final class EventListSortClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        SortOrder.Companion companion = SortOrder.companion;
+        SortOrder.Companion companion = SortOrder.Companion;
         // An unknown code gives null, and the click then does nothing.
         SortOrder sortOrder = SortOrder.byCode.get(n);
         if (sortOrder != null) {
@@ -67,18 +74,18 @@ public final class EventListSortClickListener implements DialogInterface.OnClick
                     comparator = new AddDateDescComparator<>();
                     break;
                 default:
-                    throw new l.b();
+                    throw new NoWhenBranchMatchedException();
             }
-            Iterable sorted = l.j.a.b(iterable, comparator);
+            Iterable sorted = CollectionsKt.sortedWith(iterable, comparator);
             Iterable events = (Iterable) Outlines.requireValue(viewModel.events, "events.value!!");
             // Settings are collected in the current, unsorted order. Only their orderId changes
             // below.
-            ArrayList list2 = new ArrayList<>(j.a.b.c.i(events, 10));
+            ArrayList list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(events, 10));
             for (Event event : (Iterable<Event>) events) {
                 list2.add(event.displaySettings);
             }
             // The loop below casts this list to ArrayList, so it must stay one.
-            List settingsList = l.j.a.f(list2);
+            List settingsList = CollectionsKt.toMutableList((Collection) list2);
             // give every event its position in the new order, creating settings where missing
             int n2 = 0;
             for (Object object : sorted) {
@@ -113,7 +120,7 @@ public final class EventListSortClickListener implements DialogInterface.OnClick
                 n2 = n3;
             }
             // Passes the whole list, including any settings appended above.
-            j.a.b.c.x(BindingAdapters.viewModelScope(viewModel), null, null, new SortByContinuation(viewModel, settingsList, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SortByContinuation(viewModel, settingsList, null));
         }
     }
 

@@ -1,9 +1,11 @@
 package app.events.ui;
 
-public final class EventObserver<T> implements h.o.t {
+import androidx.lifecycle.Observer;
+
+public final class EventObserver<T> implements Observer<Object> {
     public static final EventObserver INSTANCE = new EventObserver<>();
 
     @Override
-    public void c(Object p1) {
+    public void onChanged(Object p1) {
     }
 }

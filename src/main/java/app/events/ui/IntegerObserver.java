@@ -1,9 +1,11 @@
 package app.events.ui;
 
-public final class IntegerObserver<T> implements h.o.t {
+import androidx.lifecycle.Observer;
+
+public final class IntegerObserver<T> implements Observer<Object> {
     public static final IntegerObserver INSTANCE = new IntegerObserver<>();
 
     @Override
-    public void c(Object identifiers) {
+    public void onChanged(Object identifiers) {
     }
 }

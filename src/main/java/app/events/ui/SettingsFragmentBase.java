@@ -54,7 +54,7 @@ public abstract class SettingsFragmentBase extends PreferenceFragmentCompat
     if (componentContext == null) {
           // Uses super.getContext() because the override returns this still-null field.
           componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-          ((SettingsInjector) generatedComponent()).inject(((SettingsFragment) this));
+          ((SettingsInjector) generatedComponent()).injectSettingsFragment(((SettingsFragment) this));
         }
   }
 
@@ -65,7 +65,7 @@ public abstract class SettingsFragmentBase extends PreferenceFragmentCompat
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
-        LayoutInflater inflater = t();
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context tied to this fragment.
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
       }

@@ -1,13 +1,15 @@
 package app.events.ui;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Shared stateless instance. c ignores every value it receives.
  */
-public final class UploadStatusObserver<T> implements h.o.t {
+public final class UploadStatusObserver<T> implements Observer<Object> {
     public static final UploadStatusObserver INSTANCE = new UploadStatusObserver<>();
 
     @Override
-    public void c(Object status) {
+    public void onChanged(Object status) {
 
     }
 }

@@ -28,7 +28,7 @@ public final class UserEventsObserver<T> implements Observer<List> {
     public void onChanged(List list) {
         fragment.getBinding().setShowEmptyState(!(list == null || list.isEmpty()));
         // Remember whether the user has any events at all
-        SharedPreferences preferences = fragment.getLocalPreferences().getPreferences();
+        SharedPreferences preferences = fragment.getLocalPreferences().prefs;
         SharedPreferences.Editor editor = preferences.edit();
         // Null and empty lists both store false; only a non-empty list stores true.
         editor.putBoolean("user_has_events", (list != null && !list.isEmpty()));

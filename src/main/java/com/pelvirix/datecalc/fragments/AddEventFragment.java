@@ -19,12 +19,12 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavController;
 
-import app.calc.core.databinding.FragmentAddEventBinding;
-import app.calc.core.fragments.AddEventDialogDismissListener;
-import app.calc.core.fragments.BaseAddEventFragment;
+import app.databinding.AddEventBinding;
+import app.events.ui.AddEventDismissListener;
+import app.events.ui.AddEventFragmentBase;
 import app.events.model.EventBase;
-import app.calc.core.prefs.LocalPreferences;
-import app.calc.core.viewmodels.SaveNewEventAction;
+import app.data.AppSettings;
+import app.events.AddEventContinuation;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelvirix.datecalc.R;
@@ -33,15 +33,24 @@ import com.pelvirix.datecalc.viewmodels.AddEventViewModel;
 import java.util.Calendar;
 import java.util.Date;
 
+import common.binding.BindingAdapters;
+
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-public final class AddEventFragment extends BaseAddEventFragment {
-   public LocalPreferences localPreferences;
-   public FragmentAddEventBinding binding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class AddEventFragment extends AddEventFragmentBase {
+   public AppSettings localPreferences;
+   public AddEventBinding binding;
    public boolean dateDialogShown;
    public final Lazy viewModelDelegate;
    public final Lazy navControllerDelegate;
@@ -58,9 +67,9 @@ public final class AddEventFragment extends BaseAddEventFragment {
       Calendar calendar = Calendar.getInstance();
       // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, which is
       // what DatePickerDialog expects.
-      DatePickerDialog dialog = new DatePickerDialog(fragment.t0(), fragment.dateSetListener, calendar.get(1), calendar.get(2),
+      DatePickerDialog dialog = new DatePickerDialog(fragment.requireActivity(), fragment.dateSetListener, calendar.get(1), calendar.get(2),
               calendar.get(5));
-      dialog.setOnDismissListener(new AddEventDialogDismissListener(fragment));
+      dialog.setOnDismissListener(new AddEventDismissListener(fragment));
       dialog.show();
    }
 
@@ -69,7 +78,7 @@ public final class AddEventFragment extends BaseAddEventFragment {
     * Only the length is checked, so a title of spaces passes.
     */
    public final void saveEvent() {
-      EventBase event = getViewModel().event.d();
+      EventBase event = getViewModel().event.getValue();
       CharSequence title;
       if (event != null) {
          title = event.title;
@@ -80,13 +89,13 @@ public final class AddEventFragment extends BaseAddEventFragment {
          AddEventViewModel model = getViewModel();
          // The controller call follows straight after the save is launched; nothing here waits for
          // the save's result.
-         j.a.b.c.x(g.a.a.a.a.C0(model), null, null, new SaveNewEventAction(model, null), 3, null);
-         ((NavController) navControllerDelegate.getValue()).h();
+         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddEventContinuation(model, null));
+         ((NavController) navControllerDelegate.getValue()).navigateUp();
       } else {
-         FragmentAddEventBinding binding = this.binding;
+         AddEventBinding binding = this.binding;
          // If onCreateView has not yet stored the binding, this ends in an exception.
          if (binding == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          binding.titleInput.requestFocus();
@@ -96,10 +105,10 @@ public final class AddEventFragment extends BaseAddEventFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      FragmentAddEventBinding binding = FragmentAddEventBinding.inflate(inflater, container, false);
+      AddEventBinding binding = AddEventBinding.inflate(inflater, container, false);
       binding.setViewModel(getViewModel());
-      binding.q(B());
-      binding.fabSave.setOnClickListener(new View.OnClickListener() {
+      binding.setLifecycleOwner(getViewLifecycleOwner());
+      binding.saveButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             AddEventFragment.onSaveClick(AddEventFragment.this);
@@ -110,34 +119,34 @@ public final class AddEventFragment extends BaseAddEventFragment {
       // fires.
       dateInput.setOnFocusChangeListener(focusChangeListener);
       dateInput.setOnClickListener(clickListener);
-      binding.pickDateButton.setOnClickListener(clickListener);
+      binding.dateButton.setOnClickListener(clickListener);
       this.binding = binding;
-      z0(true);
+      setHasOptionsMenu(true);
       ViewDataBinding createdBinding = this.binding;
       if (createdBinding == null) {
-         Intrinsics.j("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
-      return createdBinding.j;
+      return createdBinding.getRoot();
    }
 
    @Override
-   public void T() {
-      I = true;
+   public void onDestroyView() {
+      super.onDestroyView();
    }
 
    @Override
-   public void h0() {
-      I = true;
-      FragmentAddEventBinding binding = this.binding;
+   public void onResume() {
+      super.onResume();
+      AddEventBinding binding = this.binding;
       if (binding == null) {
-         Intrinsics.j("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
-      FloatingActionButton fabSave = binding.fabSave;
-      LocalPreferences localPreferences = this.localPreferences;
+      FloatingActionButton fabSave = binding.saveButton;
+      AppSettings localPreferences = this.localPreferences;
       if (localPreferences == null) {
-         Intrinsics.j("localPreferences");
+         Intrinsics.throwUninitializedPropertyAccessException("localPreferences");
          throw null;
       }
       // Visibility 0 is VISIBLE and 8 is GONE. With onCreateOptionsMenu this shows exactly one
@@ -149,18 +158,18 @@ public final class AddEventFragment extends BaseAddEventFragment {
       FragmentProducer fragmentProducer = new FragmentProducer(this);
       // The store handed over comes from this fragment itself through FragmentProducer, not from
       // the activity.
-      viewModelDelegate = g.a.a.a.a.K(this, Reflection.a(AddEventViewModel.class), new ViewModelStoreProducer(fragmentProducer), null);
-      final class NavControllerProducer extends Lambda implements Function0<NavController> {
+      viewModelDelegate = BindingAdapters.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddEventViewModel.class), new ViewModelStoreProducer(fragmentProducer), null);
+      final class NavControllerProducer extends Lambda<NavController> implements Function0<NavController> {
          @Override
          public NavController invoke() {
-            return g.a.a.a.a.Q(AddEventFragment.this);
+            return BindingAdapters.findNavController(AddEventFragment.this);
          }
 
          public NavControllerProducer() {
             super(0);
          }
       }
-      navControllerDelegate = j.a.b.c.y(new NavControllerProducer());
+      navControllerDelegate = LazyKt.lazy(new NavControllerProducer());
       dateSetListener = new DatePickerDialog.OnDateSetListener() {
          @Override
          public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
@@ -173,13 +182,13 @@ public final class AddEventFragment extends BaseAddEventFragment {
             calendar.set(year, month, dayOfMonth);
             Date newDate = calendar.getTime();
             MutableLiveData<EventBase> eventData = model.event;
-            EventBase currentEvent = eventData.d();
+            EventBase currentEvent = eventData.getValue();
             if (currentEvent != null) {
                // Copies the event with only the date replaced
                updatedEvent = EventBase.copy(currentEvent, 0L, null, null, newDate, 0L, 0, 55);
             }
             // With no current event, null is written back into the LiveData; no new event is made.
-            eventData.k(updatedEvent);
+            eventData.postValue(updatedEvent);
          }
       };
       focusChangeListener = new View.OnFocusChangeListener() {
@@ -220,16 +229,16 @@ public final class AddEventFragment extends BaseAddEventFragment {
    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
       inflater.inflate(R.menu.menu_add_event_fragment, menu);
       MenuItem item = menu.findItem(R.id.action_save);
-      LocalPreferences localPreferences = this.localPreferences;
+      AppSettings localPreferences = this.localPreferences;
       if (localPreferences == null) {
-         Intrinsics.j("localPreferences");
+         Intrinsics.throwUninitializedPropertyAccessException("localPreferences");
          throw null;
       }
       item.setVisible(!localPreferences.isRoundButtonUsed());
    }
 
    @Override
-   public boolean a0(MenuItem item) {
+   public boolean onOptionsItemSelected(MenuItem item) {
       if (item.getItemId() == R.id.action_save) {
          saveEvent();
       }
@@ -237,7 +246,7 @@ public final class AddEventFragment extends BaseAddEventFragment {
       return false;
    }
 
-   public static final class FragmentProducer extends Lambda implements Function0<Fragment> {
+   public static final class FragmentProducer extends Lambda<Fragment> implements Function0<Fragment> {
       public final Fragment fragment;
 
       @Override
@@ -251,7 +260,7 @@ public final class AddEventFragment extends BaseAddEventFragment {
       }
    }
 
-   public static final class ViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+   public static final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
       public final Function0 ownerProducer;
 
       @Override

@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the fragment's arguments to navArgs. Throws IllegalStateException naming the fragment
  * when the arguments are null.
  */
-public final class ArgumentsProvider extends Lambda implements Function0<Bundle> {
+public final class ArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
     public final Fragment fragment;
 
     @Override
     public Bundle invoke() {
-        Bundle arguments = fragment.mArguments;
+        Bundle arguments = fragment.getArguments();
         if (arguments == null) {
-            throw new IllegalStateException(i.a.a.a.a.i("Fragment ").append(fragment).append(" has null arguments")
+            throw new IllegalStateException(new StringBuilder("Fragment ").append(fragment).append(" has null arguments")
                     .toString());
         }
         return arguments;

@@ -10,14 +10,22 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentHostCallback;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.databinding.FragmentDownloadFromFileBinding;
-import app.calc.core.fragments.BaseDownloadFromFileFragment;
-import app.calc.core.fragments.ImportStateObserver;
-import app.calc.core.viewmodels.ImportFromFileAction;
+import app.events.ui.DownloadFromFileFragmentBase;
+import app.events.ui.DownloadFromFileObserver;
+import app.events.ApplyBackupContinuation;
+
+import common.binding.BindingAdapters;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.pelvirix.datecalc.R;
 import com.pelvirix.datecalc.viewmodels.DownloadFromFileViewModel;
@@ -28,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-public final class DownloadFromFileFragment extends BaseDownloadFromFileFragment {
+public final class DownloadFromFileFragment extends DownloadFromFileFragmentBase {
    /**
     * Every entry must be granted before the file picker opens. The same array is passed to the
     * permission request.
@@ -40,14 +48,14 @@ public final class DownloadFromFileFragment extends BaseDownloadFromFileFragment
    public static final void startImport(DownloadFromFileFragment fragment) {
       DownloadFromFileViewModel model = fragment.getViewModel();
       // IN_PROCESS is set before the import is launched, so observers see that state first.
-      model.importState.i(DownloadFromFileViewModel.ImportState.IN_PROCESS);
-      j.a.b.c.x(g.a.a.a.a.C0(model), null, null, new ImportFromFileAction(model, null), 3, null);
+      model.importState.setValue(DownloadFromFileViewModel.ImportState.IN_PROCESS);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyBackupContinuation(model, null));
    }
 
    public static final boolean hasStoragePermissions(DownloadFromFileFragment fragment) {
       // A permission whose check is non-zero counts as missing and ends the loop.
       for (String permission : storagePermissions) {
-         if (ContextCompat.a(fragment.requireContext(), permission) != 0) {
+         if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission) != 0) {
             return false;
          }
       }
@@ -60,16 +68,16 @@ public final class DownloadFromFileFragment extends BaseDownloadFromFileFragment
       // URI counts as a selection. Cancelling, or any other request code, shows the not-selected
       // toast.
       if (requestCode == 0 && resultCode == -1 && data != null && data.getData() != null) {
-         Intrinsics.c(data);
+         Intrinsics.checkNotNull(data);
          Uri uri = data.getData();
-         Intrinsics.c(uri);
+         Intrinsics.checkNotNull(uri);
          DownloadFromFileViewModel model = getViewModel();
          // The state is reset to NOT_STARTED before the new file is stored, so no earlier import's
          // state carries over to this file.
-         model.importState.i(DownloadFromFileViewModel.ImportState.NOT_STARTED);
-         model.selectedFile.e(uri);
+         model.importState.setValue(DownloadFromFileViewModel.ImportState.NOT_STARTED);
+         model.selectedFileUri.set(uri);
       } else {
-         Toast.makeText(requireContext(), z(R.string.error_backup_file_not_selected), 1).show();
+         Toast.makeText(requireContext(), getString(R.string.error_backup_file_not_selected), 1).show();
       }
    }
 
@@ -80,21 +88,17 @@ public final class DownloadFromFileFragment extends BaseDownloadFromFileFragment
       // as a stream.
       intent.addCategory("android.intent.category.OPENABLE");
       intent.setType("text/*");
-      Intent chooser = Intent.createChooser(intent, z(R.string.choose_backup_file_for_download));
-      FragmentHostCallback host = this.w_2;
+      Intent chooser = Intent.createChooser(intent, getString(R.string.choose_backup_file_for_download));
       // A host is required, so calling this while detached throws.
-      if (host == null) {
-         throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-      }
       // Request code 0 must match the check in onActivityResult.
-      host.f(this, chooser, 0, null);
+      startActivityForResult(chooser, 0);
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       FragmentDownloadFromFileBinding binding = FragmentDownloadFromFileBinding.inflate(inflater, container, false);
       binding.setViewModel(getViewModel());
-      binding.q(B());
+      binding.setLifecycleOwner(getViewLifecycleOwner());
       binding.downloadButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
@@ -113,19 +117,19 @@ public final class DownloadFromFileFragment extends BaseDownloadFromFileFragment
             DownloadFromFileFragment.startImport(DownloadFromFileFragment.this);
          }
       });
-      getViewModel().importState.f(B(), new ImportStateObserver<>(this));
+      getViewModel().importState.observe(getViewLifecycleOwner(), new DownloadFromFileObserver<>(this));
       this.binding = binding;
-      return binding.j;
+      return binding.getRoot();
    }
 
    @Override
-   public void T() {
-      I = true;
+   public void onDestroyView() {
+      super.onDestroyView();
    }
 
    public DownloadFromFileFragment() {
       FragmentProducer fragmentProducer = new FragmentProducer(this);
-      viewModelDelegate = g.a.a.a.a.K(this, Reflection.a(DownloadFromFileViewModel.class), new ViewModelStoreProducer(fragmentProducer), null);
+      viewModelDelegate = BindingAdapters.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadFromFileViewModel.class), new ViewModelStoreProducer(fragmentProducer), null);
    }
 
    public final DownloadFromFileViewModel getViewModel() {
@@ -150,11 +154,11 @@ public final class DownloadFromFileFragment extends BaseDownloadFromFileFragment
       if (granted) {
          launchFilePicker();
       } else {
-         Toast.makeText(requireContext(), z(R.string.load_file_permissions_denied), 1).show();
+         Toast.makeText(requireContext(), getString(R.string.load_file_permissions_denied), 1).show();
       }
    }
 
-   public static final class FragmentProducer extends Lambda implements Function0<Fragment> {
+   public static final class FragmentProducer extends Lambda<Fragment> implements Function0<Fragment> {
       public final Fragment fragment;
 
       @Override
@@ -168,7 +172,7 @@ public final class DownloadFromFileFragment extends BaseDownloadFromFileFragment
       }
    }
 
-   public static final class ViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+   public static final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
       public final Function0 ownerProducer;
 
       @Override

@@ -22,13 +22,14 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavController;
 
 import app.databinding.FragmentEditEventBinding;
-import app.calc.core.fragments.BaseEditEventFragment;
-import app.calc.core.fragments.EditEventDialogDismissListener;
+import app.events.ui.EditEventFragmentBase;
+import app.events.ui.EditEventDismissListener;
 import app.events.ui.EditEventFragmentArgs;
+import app.util.Outlines;
 import app.events.model.Event;
 import app.events.model.EventBase;
-import app.calc.core.prefs.LocalPreferences;
-import app.calc.core.viewmodels.UpdateEventAction;
+import app.data.AppSettings;
+import app.events.SaveEditedEventContinuation;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelvirix.datecalc.R;
@@ -38,15 +39,24 @@ import com.pelvirix.datecalc.widgets.EventWidget;
 import java.util.Calendar;
 import java.util.Date;
 
+import common.binding.BindingAdapters;
+
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-public final class EditEventFragment extends BaseEditEventFragment {
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class EditEventFragment extends EditEventFragmentBase {
    public FragmentEditEventBinding binding;
-   public LocalPreferences localPreferences;
+   public AppSettings localPreferences;
    public boolean dateDialogShown;
    public final Lazy navControllerDelegate;
    public final Lazy viewModelDelegate;
@@ -55,20 +65,20 @@ public final class EditEventFragment extends BaseEditEventFragment {
    public final View.OnClickListener clickListener;
 
    public EditEventFragment() {
-      Intrinsics.f(Reflection.a(EditEventFragmentArgs.class), "navArgsClass");
-      final class NavControllerProducer extends Lambda implements Function0<NavController> {
+      Intrinsics.checkNotNullParameter(Reflection.getOrCreateKotlinClass(EditEventFragmentArgs.class), "navArgsClass");
+      final class NavControllerProducer extends Lambda<NavController> implements Function0<NavController> {
          @Override
          public NavController invoke() {
-            return g.a.a.a.a.Q(EditEventFragment.this);
+            return BindingAdapters.findNavController(EditEventFragment.this);
          }
 
          public NavControllerProducer() {
             super(0);
          }
       }
-      navControllerDelegate = j.a.b.c.y(new NavControllerProducer());
+      navControllerDelegate = LazyKt.lazy(new NavControllerProducer());
       FragmentProducer fragmentProducer = new FragmentProducer(this);
-      viewModelDelegate = g.a.a.a.a.K(this, Reflection.a(EditEventViewModel.class), new ViewModelStoreProducer(fragmentProducer), null);
+      viewModelDelegate = BindingAdapters.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditEventViewModel.class), new ViewModelStoreProducer(fragmentProducer), null);
       dateSetListener = new DatePickerDialog.OnDateSetListener() {
          @Override
          public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
@@ -79,18 +89,18 @@ public final class EditEventFragment extends BaseEditEventFragment {
             // day. The month stays zero-based as the picker gives it.
             calendar.set(year, month, dayOfMonth);
             Date newDate = calendar.getTime();
-            Event currentEvent = model.event.d();
+            Event currentEvent = model.event.getValue();
             // Unlike the add screen, this needs the event to be loaded already. A null value fails
             // here and is not tolerated.
-            Intrinsics.c(currentEvent);
+            Intrinsics.checkNotNull(currentEvent);
             EventBase base = currentEvent.base;
             // Copies the event base with only the date replaced
             EventBase updatedBase = EventBase.copy(base, 0L, null, null, newDate, 0L, 0, 55);
             MutableLiveData<Event> eventData = model.event;
             // The value is read a second time. If it has become null in between, null is stored in
             // place of a copied event.
-            Event latestEvent = eventData.d();
-            eventData.k(latestEvent != null ? Event.copy(latestEvent, updatedBase, null, 2) : noEvent);
+            Event latestEvent = eventData.getValue();
+            eventData.postValue(latestEvent != null ? Event.copy(latestEvent, updatedBase, null, 2) : noEvent);
          }
       };
       focusChangeListener = new View.OnFocusChangeListener() {
@@ -121,7 +131,7 @@ public final class EditEventFragment extends BaseEditEventFragment {
     */
    public static final void showDatePicker(EditEventFragment fragment) {
       fragment.dateDialogShown = true;
-      Event event = fragment.getViewModel().event.d();
+      Event event = fragment.getViewModel().event.getValue();
       EventBase base;
       Date date;
       if (event == null || (base = event.base) == null || (date = base.date) == null) {
@@ -132,7 +142,7 @@ public final class EditEventFragment extends BaseEditEventFragment {
       // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH.
       DatePickerDialog dialog = new DatePickerDialog(fragment.requireContext(), fragment.dateSetListener, calendar.get(1), calendar.get(2),
               calendar.get(5));
-      dialog.setOnDismissListener(new EditEventDialogDismissListener(fragment));
+      dialog.setOnDismissListener(new EditEventDismissListener(fragment));
       dialog.show();
    }
 
@@ -141,15 +151,15 @@ public final class EditEventFragment extends BaseEditEventFragment {
       // focus and a warning is shown.
       if (getViewModel().isValid()) {
          EditEventViewModel model = getViewModel();
-         j.a.b.c.x(g.a.a.a.a.C0(model), null, null, new UpdateEventAction(model, null), 3, null);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveEditedEventContinuation(model, null));
          // The widget is refreshed from the in-memory event right after the update is launched,
          // without waiting for its result, and before the controller call.
-         updateWidget((Event) i.a.a.a.a.b(getViewModel().event, "viewModel.event.value!!"));
-         ((NavController) navControllerDelegate.getValue()).h();
+         updateWidget((Event) Outlines.requireValue(getViewModel().event, "viewModel.event.value!!"));
+         ((NavController) navControllerDelegate.getValue()).navigateUp();
       } else {
          FragmentEditEventBinding binding = this.binding;
          if (binding == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          binding.titleInput.requestFocus();
@@ -159,7 +169,7 @@ public final class EditEventFragment extends BaseEditEventFragment {
 
    public final void updateWidget(Event updatedEvent) {
       // Only some events refresh a widget; for the rest this does nothing.
-      if (g.a.a.a.a.E0(updatedEvent.base)) {
+      if (BindingAdapters.isShownOnWidget(updatedEvent.base)) {
          Context context = requireContext();
          // The application context is passed, not the fragment's own.
          Context applicationContext = context.getApplicationContext();
@@ -172,8 +182,8 @@ public final class EditEventFragment extends BaseEditEventFragment {
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       FragmentEditEventBinding binding = FragmentEditEventBinding.inflate(inflater, container, false);
       binding.setViewModel(getViewModel());
-      binding.q(B());
-      binding.fabSave.setOnClickListener(new View.OnClickListener() {
+      binding.setLifecycleOwner(getViewLifecycleOwner());
+      binding.saveButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             EditEventFragment.onSaveClick(EditEventFragment.this);
@@ -186,45 +196,45 @@ public final class EditEventFragment extends BaseEditEventFragment {
       dateInput.setOnClickListener(clickListener);
       binding.pickDateButton.setOnClickListener(clickListener);
       this.binding = binding;
-      getViewModel().event.f(B(), NoOpObserver.INSTANCE);
-      z0(true);
+      getViewModel().event.observe(getViewLifecycleOwner(), NoOpObserver.INSTANCE);
+      setHasOptionsMenu(true);
       ViewDataBinding createdBinding = this.binding;
       if (createdBinding == null) {
-         Intrinsics.j("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
-      return createdBinding.j;
+      return createdBinding.getRoot();
    }
 
    @Override
-   public void T() {
-      I = true;
+   public void onDestroyView() {
+      super.onDestroyView();
    }
 
    @Override
-   public void c0() {
-      I = true;
+   public void onPause() {
+      super.onPause();
       // Repeats the valid-only update and widget refresh of saveEvent, with no warning and no
       // navigation. An invalid event is left unsaved here.
       if (getViewModel().isValid()) {
          EditEventViewModel model = getViewModel();
-         j.a.b.c.x(g.a.a.a.a.C0(model), null, null, new UpdateEventAction(model, null), 3, null);
-         updateWidget((Event) i.a.a.a.a.b(getViewModel().event, "viewModel.event.value!!"));
+         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveEditedEventContinuation(model, null));
+         updateWidget((Event) Outlines.requireValue(getViewModel().event, "viewModel.event.value!!"));
       }
    }
 
    @Override
-   public void h0() {
-      I = true;
+   public void onResume() {
+      super.onResume();
       FragmentEditEventBinding binding = this.binding;
       if (binding == null) {
-         Intrinsics.j("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
-      FloatingActionButton fabSave = binding.fabSave;
-      LocalPreferences localPreferences = this.localPreferences;
+      FloatingActionButton fabSave = binding.saveButton;
+      AppSettings localPreferences = this.localPreferences;
       if (localPreferences == null) {
-         Intrinsics.j("localPreferences");
+         Intrinsics.throwUninitializedPropertyAccessException("localPreferences");
          throw null;
       }
       // Visibility 0 is VISIBLE and 8 is GONE. With onCreateOptionsMenu, only one of the two save
@@ -248,9 +258,9 @@ public final class EditEventFragment extends BaseEditEventFragment {
    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
       inflater.inflate(R.menu.menu_edit_event_fragment, menu);
       MenuItem item = menu.findItem(R.id.action_save);
-      LocalPreferences localPreferences = this.localPreferences;
+      AppSettings localPreferences = this.localPreferences;
       if (localPreferences == null) {
-         Intrinsics.j("localPreferences");
+         Intrinsics.throwUninitializedPropertyAccessException("localPreferences");
          throw null;
       }
       // Hidden whenever the round button is used, so this item and the floating button never show
@@ -259,7 +269,7 @@ public final class EditEventFragment extends BaseEditEventFragment {
    }
 
    @Override
-   public boolean a0(MenuItem item) {
+   public boolean onOptionsItemSelected(MenuItem item) {
       if (item.getItemId() == R.id.action_save) {
          saveEvent();
       }
@@ -267,7 +277,7 @@ public final class EditEventFragment extends BaseEditEventFragment {
       return false;
    }
 
-   public static final class FragmentProducer extends Lambda implements Function0<Fragment> {
+   public static final class FragmentProducer extends Lambda<Fragment> implements Function0<Fragment> {
       public final Fragment fragment;
 
       @Override
@@ -281,7 +291,7 @@ public final class EditEventFragment extends BaseEditEventFragment {
       }
    }
 
-   public static final class ViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+   public static final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
       public final Function0 ownerProducer;
 
       @Override

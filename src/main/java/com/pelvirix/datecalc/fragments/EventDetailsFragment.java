@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
@@ -29,6 +28,7 @@ import app.events.model.EventBase;
 import app.events.model.EventDisplaySettings;
 import app.events.ui.EventDetailsColorObserver;
 import app.events.ui.EventDetailsColorPickListener;
+import app.events.ui.DeleteDialogOwner;
 import app.events.ui.EventDetailsDeleteClickListener;
 import app.events.ui.EventDetailsFragmentArgs;
 import app.events.ui.EventDetailsFragmentBase;
@@ -36,17 +36,28 @@ import app.events.ui.EventObserver;
 import app.events.ui.IntegerObserver;
 
 import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.Utils;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
 import com.flask.colorpicker.renderer.ColorWheelRenderer;
 import com.flask.colorpicker.slider.AlphaSlider;
 import com.flask.colorpicker.slider.LightnessSlider;
 import com.pelvirix.datecalc.viewmodels.EventDetailsViewModel;
 import com.pelvirix.datecalc.widgets.EventWidget;
 
+import common.binding.BindingAdapters;
+
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Event details screen. The nav controller, view model and delete dialog are each held in a Lazy,
@@ -66,36 +77,31 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
 
     // Builds and shows the color picker dialog with the builder steps written out
     public static final void showColorPicker(EventDetailsFragment fragment) {
-        ContextWrapper context = fragment.b0;
+        ContextWrapper context = fragment.componentContext;
         ColorPickerDialogBuilder dialogBuilder = new ColorPickerDialogBuilder(context);
-        AlertController.AlertParams titleParams = dialogBuilder.builder.P;
-        titleParams.mTitle = titleParams.mContext.getText(com.pelvirix.datecalc.R.string.choose_color);
+        dialogBuilder.builder.setTitle(com.pelvirix.datecalc.R.string.choose_color);
         // The CUSTOM event color goes into slot 0 of the builder's initial colors. The other slots
         // keep whatever the builder already holds.
-        int customColor = EventDisplaySettings.EventColor.CUSTOM.color;
+        int customColor = EventDisplaySettings.EventColor.CUSTOM.value;
         Integer[] initialColor = dialogBuilder.initialColor;
         Integer initial = customColor;
         // childIndex starts at 0 here and later serves as the counter in the preview highlight
         // loop.
         int childIndex = 0;
         initialColor[0] = initial;
-        ColorWheelRenderer renderer = g.a.a.a.a.t0(ColorPickerView.WHEEL_TYPE.FLOWER);
+        ColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER);
         dialogBuilder.colorPickerView.setRenderer(renderer);
         dialogBuilder.colorPickerView.setDensity(12);
         dialogBuilder.isLightnessSliderEnabled = true;
         dialogBuilder.isAlphaSliderEnabled = false;
         EventDetailsColorPickListener pickListener = new EventDetailsColorPickListener(fragment);
         androidx.appcompat.app.AlertDialog.Builder positiveBuilder = dialogBuilder.builder;
-        i.c.a.k.b positiveListener = new i.c.a.k.b(dialogBuilder, pickListener);
-        AlertController.AlertParams positiveParams = positiveBuilder.P;
-        positiveParams.mPositiveButtonText = positiveParams.mContext.getText(com.pelvirix.datecalc.R.string.action_save);
-        positiveBuilder.P.mPositiveButtonListener = positiveListener;
+        ColorPickerDialogBuilder.PositiveButtonListener positiveListener = new ColorPickerDialogBuilder.PositiveButtonListener(dialogBuilder, pickListener);
+        positiveBuilder.setPositiveButton(com.pelvirix.datecalc.R.string.action_save, positiveListener);
         androidx.appcompat.app.AlertDialog.Builder negativeBuilder = dialogBuilder.builder;
-        AlertController.AlertParams negativeParams = negativeBuilder.P;
-        negativeParams.mNegativeButtonText = negativeParams.mContext.getText(com.pelvirix.datecalc.R.string.cancel);
         // A null listener means Cancel only dismisses the dialog.
-        negativeBuilder.P.mNegativeButtonListener = null;
-        Context dialogContext = dialogBuilder.builder.P.mContext;
+        negativeBuilder.setNegativeButton(com.pelvirix.datecalc.R.string.cancel, null);
+        Context dialogContext = dialogBuilder.builder.getContext();
         ColorPickerView pickerView = dialogBuilder.colorPickerView;
         Integer[] startColors = dialogBuilder.initialColor;
         // The start offset picks which initial slot seeds the picker. A null slot falls back to
@@ -145,7 +151,7 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
             int maxLength = dialogBuilder.isAlphaSliderEnabled ? 9 : 7;
             dialogBuilder.colorEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
             dialogBuilder.pickerContainer.addView(dialogBuilder.colorEdit, params);
-            dialogBuilder.colorEdit.setText(g.a.a.a.a.h0(dialogBuilder.getStartColor(dialogBuilder.initialColor),
+            dialogBuilder.colorEdit.setText(Utils.getHexString(dialogBuilder.getStartColor(dialogBuilder.initialColor),
                     dialogBuilder.isAlphaSliderEnabled));
             dialogBuilder.colorPickerView.setColorEdit(dialogBuilder.colorEdit);
         }
@@ -204,7 +210,7 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
                             // Each swatch image is made clickable and tagged with its child index
                             // before its click listener is set.
                             image.setTag(Integer.valueOf(childIndex));
-                            image.setOnClickListener(new i.c.a.d(previewPicker));
+                            image.setOnClickListener(new ColorPickerView.SwatchClickListener(previewPicker));
                         }
                     }
                 }
@@ -233,7 +239,7 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
         getViewModel().color.observe(getViewLifecycleOwner(), IntegerObserver.INSTANCE);
         getViewModel().eventChanged.observe(getViewLifecycleOwner(), EventObserver.INSTANCE);
         // The checkboxes are set once from the view model when the view is created.
-        CheckBox daysCheckBox = newBinding.daysCheckBox;
+        CheckBox daysCheckBox = newBinding.allDayCheckBox;
         daysCheckBox.setChecked(getViewModel().isActive(EventDisplaySettings.CountingMethod.DAYS));
         CheckBox weeksCheckBox = newBinding.weeksCheckBox;
         weeksCheckBox.setChecked(getViewModel().isActive(EventDisplaySettings.CountingMethod.WEEKS));
@@ -246,13 +252,12 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
         // Without this, onCreateOptionsMenu and onOptionsItemSelected are not called.
         setHasOptionsMenu(true);
         ViewDataBinding currentBinding = this.binding;
-        return currentBinding.mRoot;
+        return currentBinding.getRoot();
     }
 
     @Override
-    public void T() {
-        // This only sets mCalled, the flag Fragment checks after the call.
-        mCalled = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -275,16 +280,16 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
     }
 
     @Override
-    public void c0() {
-        // Sets mCalled, then starts the display-settings save for the current view model.
-        mCalled = true;
+    public void onPause() {
+        // Starts the display-settings save for the current view model.
+        super.onPause();
         EventDetailsViewModel model = getViewModel();
-        j.a.b.c.x(g.a.a.a.a.C0(model), null, null, new SaveDisplaySettingsContinuation(model, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveDisplaySettingsContinuation(model, null));
         Event event = getViewModel().event.getValue();
-        // A widget update happens only when an event is loaded and E0 holds for its base. The save
+        // A widget update happens only when an event is loaded and shown on a widget. The save
         // above starts either way.
         if (event != null) {
-            if (g.a.a.a.a.E0(event.base)) {
+            if (BindingAdapters.isShownOnWidget(event.base)) {
                 Context context = requireContext();
                 // The widget is updated with the application context, not the fragment's.
                 Context applicationContext = context.getApplicationContext();
@@ -295,10 +300,10 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
     }
 
     public EventDetailsFragment() {
-        final class NavControllerProvider extends Lambda implements Function0<NavController> {
+        final class NavControllerProvider extends Lambda<NavController> implements Function0<NavController> {
             @Override
             public NavController invoke() {
-                return g.a.a.a.a.Q(EventDetailsFragment.this);
+                return BindingAdapters.findNavController(EventDetailsFragment.this);
             }
 
             public NavControllerProvider() {
@@ -306,13 +311,13 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
             }
         }
         // No lazy value is computed here. Their providers run only on first use.
-        navController = j.a.b.c.y(new NavControllerProvider());
+        navController = LazyKt.lazy(new NavControllerProvider());
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // FragmentProvider returns this fragment, so the view model lives in this fragment's own
         // ViewModelStore.
-        viewModel = g.a.a.a.a.K(this, Reflection.getOrCreateKotlinClass(EventDetailsViewModel.class),
+        viewModel = BindingAdapters.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EventDetailsViewModel.class),
                 new ViewModelStoreProvider(fragmentProvider), null);
-        final class DeleteDialogProvider extends Lambda implements Function0<AlertDialog> {
+        final class DeleteDialogProvider extends DeleteDialogOwner {
             @Override
             public AlertDialog invoke() {
                 AlertDialog.Builder builder = new AlertDialog.Builder(EventDetailsFragment.this.requireContext());
@@ -326,10 +331,10 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
             }
 
             public DeleteDialogProvider() {
-                super(0);
+                super(EventDetailsFragment.this);
             }
         }
-        deleteDialog = j.a.b.c.y(new DeleteDialogProvider());
+        deleteDialog = LazyKt.lazy(new DeleteDialogProvider());
     }
 
     public static final EventDetailsViewModel viewModelOf(EventDetailsFragment fragment) {

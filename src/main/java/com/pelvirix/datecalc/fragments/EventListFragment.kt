@@ -20,6 +20,7 @@ import app.data.AppSettings
 import app.data.DateFormatPreferences
 import app.databinding.FragmentEventListBinding
 import app.dateformat.DateFormatter
+import common.binding.BindingAdapters
 import app.ui.eventlist.EventListAdapter
 import app.ui.eventlist.EventSwipeCallback
 import app.events.SaveSortContinuation
@@ -47,9 +48,9 @@ class EventListFragment : EventListFragmentBase() {
     @Inject
     lateinit var appPreferences: DateFormatPreferences
 
-    private lateinit var binding: FragmentEventListBinding
+    lateinit var binding: FragmentEventListBinding
 
-    internal val viewModel: EventListViewModel by viewModels()
+    val viewModel: EventListViewModel by viewModels()
 
     private val navController: NavController by lazy {
         findNavController()
@@ -66,7 +67,7 @@ class EventListFragment : EventListFragmentBase() {
         )
     }
 
-    private val adapter = EventListAdapter()
+    val adapter = EventListAdapter()
 
     /**
      * The adapter outlives each view, so the listener is set once here rather than on every
@@ -117,9 +118,9 @@ class EventListFragment : EventListFragmentBase() {
 
         // Observers are bound to the view lifecycle so a recreated view does not stack extra
         // observers.
-        viewModel.events.observe(viewLifecycleOwner, UserEventsObserver(this, adapter))
+        viewModel.events.observe(viewLifecycleOwner, UserEventsObserver<Any>(this, adapter))
 
-        viewModel.dismissedEvent.observe(viewLifecycleOwner, DeletedEventObserver(this))
+        viewModel.dismissedEvent.observe(viewLifecycleOwner, DeletedEventObserver<Any>(this))
 
         setHasOptionsMenu(true)
 
@@ -179,7 +180,7 @@ class EventListFragment : EventListFragmentBase() {
         val dateFormatter = DateFormatter(appPreferences.getDateFormat())
         binding.todayTextView.text = getString(
                 R.string.today,
-                dateFormatter.format2(Date()))
+                dateFormatter.format(Date()))
 
         // Reapplied here because the round button setting can change while this fragment is not
         // visible.
@@ -193,11 +194,16 @@ class EventListFragment : EventListFragmentBase() {
         )
     }
 
-    internal fun updateWidget(event: Event) {
-        // Only the event whose base reports isFirstEvent() is pushed to the widget.
-        if (event.base.isFirstEvent()) {
+    fun updateWidget(event: Event) {
+        // Only an event that a widget shows is pushed to that widget.
+        if (BindingAdapters.isShownOnWidget(event.base)) {
             val context = requireContext().applicationContext
             EventWidget.updateWidget(context, 0, event.base, event.displaySettings)
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getViewModelOf(fragment: EventListFragment): EventListViewModel = fragment.viewModel
     }
 }

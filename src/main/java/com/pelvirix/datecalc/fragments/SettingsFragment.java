@@ -5,10 +5,10 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -20,20 +20,24 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavController;
+import androidx.preference.Preference;
 
 import com.pelvirix.datecalc.R;
 import com.pelvirix.datecalc.viewmodels.SettingsViewModel;
 
 import app.data.DateFormatPreferences;
-import app.di.BindingAdapters;
+import common.binding.BindingAdapters;
+import app.dateformat.DateFormatter;
+import app.events.ui.DateFormatChangeListener;
+import app.events.ui.ListObserver;
 import app.events.ui.SettingsFragmentBase;
+import app.events.ui.SettingsObserver;
 
-import i.b.a.a.a.BillingCache;
-import i.b.a.a.a.BillingProcessor;
-import i.b.a.a.a.PurchaseInfo;
-import i.b.a.a.a.SkuDetails;
-import i.b.a.a.a.TransactionDetails;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.SkuDetails;
+import com.anjlab.android.iab.v3.TransactionDetails;
 
+import java.util.Date;
 import java.util.List;
 
 import kotlin.Lazy;
@@ -57,7 +61,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
    * Resolved on first access, so the nav controller is looked up only when first used, not at
    * construction.
    */
-  public final Lazy navController$delegate =
+  public final Lazy navController =
       LazyKt.lazy(
           new Function0<NavController>() {
             @Override
@@ -77,7 +81,13 @@ public final class SettingsFragment extends SettingsFragmentBase {
           new ViewModelStoreProvider(new FragmentProvider(this)),
           null);
 
-  public DateFormatPreferences unusedPreferences;
+  public DateFormatPreferences appPreferences;
+
+  /**
+   * The licence key that verifies purchases. It is not in this repository, so no purchase passes
+   * onActivityResult's check.
+   */
+  public static final String LICENSE_KEY = null;
 
   public BillingProcessor billingProcessor;
 
@@ -106,37 +116,9 @@ public final class SettingsFragment extends SettingsFragmentBase {
           // billingProcessor must be non-null when this callback runs; it is dereferenced without
           // a check.
           BillingProcessor processor = SettingsFragment.this.billingProcessor;
-          if (processor.k()) {
+          if (processor.isInitialized()) {
             // Consumes the donation so that it can be bought again
-            try {
-              // Nothing is consumed when this lookup returns null or its g field is empty.
-              TransactionDetails transaction = processor.j(productId, processor.e);
-              if (transaction != null && !TextUtils.isEmpty(transaction.g)) {
-                int response = processor.b.f(3, processor.c_3, transaction.g);
-                // Only a zero response drops the product from the cache; any other response leaves
-                // the cached entry in place.
-                if (response == 0) {
-                  BillingCache cache = processor.e;
-                  cache.j();
-                  if (cache.b.containsKey(productId)) {
-                    cache.b.remove(productId);
-                    cache.e();
-                  }
-
-                  Log.d("iabv3", "Successfully consumed " + productId + " purchase.");
-                } else {
-                  processor.o(response, null);
-                  Log.e(
-                      "iabv3",
-                      String.format("Failed to consume %s: %d", productId, Integer.valueOf(response)));
-                }
-              }
-
-            } catch (Exception e) {
-              Log.e("iabv3", "Error in consumePurchase", e);
-              // Exceptions are not rethrown; they are logged and passed to processor.o with 111.
-              processor.o(111, e);
-            }
+            processor.consumePurchase(productId);
           }
         }
 
@@ -157,7 +139,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
     BillingProcessor processor = fragment.billingProcessor;
     SkuDetails donate1;
     if (processor != null) {
-      donate1 = processor.i("donate");
+      donate1 = processor.getPurchaseListingDetails("donate");
     } else {
       donate1 = null;
     }
@@ -165,7 +147,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
     processor = fragment.billingProcessor;
     SkuDetails donate2;
     if (processor != null) {
-      donate2 = processor.i("donate_2");
+      donate2 = processor.getPurchaseListingDetails("donate_2");
     } else {
       donate2 = null;
     }
@@ -173,7 +155,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
     processor = fragment.billingProcessor;
     SkuDetails donate3;
     if (processor != null) {
-      donate3 = processor.i("donate_3");
+      donate3 = processor.getPurchaseListingDetails("donate_3");
     } else {
       donate3 = null;
     }
@@ -181,7 +163,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
     processor = fragment.billingProcessor;
     SkuDetails donate4;
     if (processor != null) {
-      donate4 = processor.i("donate_4");
+      donate4 = processor.getPurchaseListingDetails("donate_4");
     } else {
       donate4 = null;
     }
@@ -192,7 +174,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
     TextView amountDonate4 = dialogView.findViewById(R.id.amount_donate_4);
     String price;
     if (donate1 != null) {
-      price = donate1.s;
+      price = donate1.priceText;
     } else {
       price = null;
     }
@@ -207,7 +189,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
 
     amountDonate.setText(text);
     if (donate2 != null) {
-      price = donate2.s;
+      price = donate2.priceText;
     } else {
       price = null;
     }
@@ -220,7 +202,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
 
     amountDonate2.setText(text);
     if (donate3 != null) {
-      price = donate3.s;
+      price = donate3.priceText;
     } else {
       price = null;
     }
@@ -233,7 +215,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
 
     amountDonate3.setText(text);
     if (donate4 != null) {
-      price = donate4.s;
+      price = donate4.priceText;
     } else {
       price = null;
     }
@@ -259,6 +241,60 @@ public final class SettingsFragment extends SettingsFragmentBase {
     // Null listener: Close only dismisses the dialog.
     builder.setNegativeButton(R.string.close, null);
     builder.show();
+  }
+
+  public final SettingsViewModel getViewModel() {
+    return (SettingsViewModel) viewModel$delegate.getValue();
+  }
+
+  /**
+   * Connects to the billing service for this screen's life; onDestroy releases it. The export
+   * observer is told whether there are events to export.
+   */
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    billingProcessor = new BillingProcessor(requireContext(), LICENSE_KEY, billingListener);
+    getViewModel().getEvents().observe(this, ListObserver.INSTANCE);
+    getViewModel().backupExported.observe(this, new SettingsObserver<>(this));
+  }
+
+  @Override
+  public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+    setPreferencesFromResource(R.xml.preferences, rootKey);
+    Preference.OnPreferenceChangeListener recreate = (preference, newValue) -> {
+      recreateActivity(this);
+      return true;
+    };
+    findPreference("use_system_theme").setOnPreferenceChangeListener(recreate);
+    findPreference("dark_theme").setOnPreferenceChangeListener(recreate);
+    Preference dateFormat = findPreference("date_format_style");
+    dateFormat.setSummary(new DateFormatter(appPreferences.getDateFormat()).format(new Date(0)));
+    dateFormat.setOnPreferenceChangeListener(new DateFormatChangeListener(this));
+    findPreference("donate").setOnPreferenceClickListener(preference -> {
+      showDonateDialog(this);
+      return true;
+    });
+    findPreference("rate_app").setOnPreferenceClickListener(preference -> {
+      openInPlayStore(this);
+      return true;
+    });
+    findPreference("share_app").setOnPreferenceClickListener(preference -> {
+      shareApp(this);
+      return true;
+    });
+    findPreference("send_feedback").setOnPreferenceClickListener(preference -> {
+      sendFeedbackEmail(this);
+      return true;
+    });
+    findPreference("export_backup").setOnPreferenceClickListener(preference -> {
+      getViewModel().exportBackup();
+      return true;
+    });
+    findPreference("import_backup").setOnPreferenceClickListener(preference -> {
+      ((NavController) navController.getValue()).navigate(R.id.action_download_from_file);
+      return true;
+    });
   }
 
   public static final void recreateActivity(SettingsFragment fragment) {
@@ -379,7 +415,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
 
         Log.d("iabv3", message);
         // -1 is Activity.RESULT_OK. Both it and a zero RESPONSE_CODE are required; otherwise the
-        // response code goes to processor.o.
+        // response code goes to onBillingError.
         if (resultCode == -1 && responseCode == 0) {
           String purchaseData = data.getStringExtra("INAPP_PURCHASE_DATA");
           String dataSignature = data.getStringExtra("INAPP_DATA_SIGNATURE");
@@ -395,60 +431,31 @@ public final class SettingsFragment extends SettingsFragmentBase {
             // An exception during verification counts as unverified and ends in the mismatch
             // branch with 102.
             try {
-              if (!TextUtils.isEmpty(processor.d) && BindingAdapters.verifyPurchase(productId, processor.d, purchaseData, dataSignature)) {
+              if (!TextUtils.isEmpty(LICENSE_KEY) && BindingAdapters.verifyPurchase(productId, LICENSE_KEY, purchaseData, dataSignature)) {
                 verified = true;
               }
             } catch (Exception e) {
             }
 
             if (verified) {
-              String lastPurchaseKey = processor.b() + ".purchase.last.v2_6";
-              String lastPurchase = processor.c(lastPurchaseKey, null);
-              String purchaseType;
-              // && binds tighter than ||. The purchase is treated as a subscription when the
-              // stored last purchase starts with "subs", or whenever the JSON has autoRenewing,
-              // whatever is stored.
-              if (!TextUtils.isEmpty(lastPurchase) && lastPurchase.startsWith("subs") || purchase.has("autoRenewing")) {
-                purchaseType = "subs";
-              } else {
-                purchaseType = "inapp";
-              }
-
-              BillingCache cache;
-              if (purchaseType.equals("subs")) {
-                cache = processor.f;
-              } else {
-                cache = processor.e;
-              }
-
-              // Stored before notifying the handler, whose consume step reads processor.e.
-              cache.i(productId, purchaseData, dataSignature);
-              if (processor.g != null) {
-                TransactionDetails details = new TransactionDetails(new PurchaseInfo(purchaseData, dataSignature));
-                processor.g.onProductPurchased(productId, details);
-              }
+              // Caches the purchase and tells billingListener of it.
+              processor.handleActivityResult(requestCode, resultCode, data);
             } else {
               Log.e("iabv3", "Public key signature doesn't match!");
-              processor.o(102, null);
+              billingListener.onBillingError(102, null);
             }
 
           } catch (Exception e) {
             Log.e("iabv3", "Error in handleActivityResult", e);
-            processor.o(110, e);
+            billingListener.onBillingError(110, e);
           }
-
-          // Runs after verified, rejected and failed purchases alike.
-          processor.p(null);
         } else {
-          processor.o(responseCode, null);
+          billingListener.onBillingError(responseCode, null);
         }
       }
     }
   }
 
-  /**
-   * Unbinding happens only when processor.k() is true and a connection exists.
-   */
   @Override
   public void onDestroy() {
     super.onDestroy();
@@ -456,19 +463,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
     // Releases the billing service connection
     BillingProcessor processor = this.billingProcessor;
     if (processor != null) {
-      if (processor.k()) {
-        ServiceConnection connection = processor.i_3;
-        if (connection != null) {
-          try {
-            processor.a_4.unbindService(connection);
-          } catch (Exception e) {
-            Log.e("iabv3", "Error in release", e);
-          }
-
-          // Runs whether or not unbindService threw.
-          processor.b = null;
-        }
-      }
+      processor.release();
     }
   }
 
@@ -480,7 +475,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
   /**
    * Supplies this fragment as the owner whose store holds the view model.
    */
-  public static final class FragmentProvider extends Lambda implements Function0<Fragment> {
+  public static final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
 
     public final Fragment fragment;
 
@@ -499,7 +494,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
    * The producer's result must be a ViewModelStoreOwner, or the cast throws ClassCastException.
    * The store is fetched on every invoke.
    */
-  public static final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+  public static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final Function0 ownerProducer;
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.pelvirix.datecalc.R;
 import com.pelvirix.datecalc.viewmodels.UploadToFileViewModel;
 
-import app.di.BindingAdapters;
+import common.binding.BindingAdapters;
 import app.databinding.FragmentUploadToFileBinding;
 import app.events.UploadEventsContinuation;
 import app.events.ui.ComponentFragment;
@@ -64,9 +64,9 @@ public final class UploadToFileFragment extends ComponentFragment {
    */
   public final void exportToFile() {
     UploadToFileViewModel model = this.getViewModel();
-    MutableLiveData exportStatus = model.getExportStatus();
+    MutableLiveData exportStatus = model.uploadState;
 
-    UploadToFileViewModel.Status status = UploadToFileViewModel.Status.IN_PROCESS;
+    UploadToFileViewModel.UploadState status = UploadToFileViewModel.UploadState.IN_PROCESS;
 
     exportStatus.setValue(status);
 
@@ -90,8 +90,8 @@ public final class UploadToFileFragment extends ComponentFragment {
     binding.fabSave.setOnClickListener(new UploadToFileFragment.ClickListener(1, this));
 
     // Tied to the view lifecycle, so a recreated view does not stack duplicate observers.
-    this.getViewModel().getExportStatus().observe(this.getViewLifecycleOwner(), UploadStatusObserver.INSTANCE);
-    this.getViewModel().getCsvData().observe(this.getViewLifecycleOwner(), ListObserver.INSTANCE);
+    this.getViewModel().uploadState.observe(this.getViewLifecycleOwner(), UploadStatusObserver.INSTANCE);
+    this.getViewModel().getEvents().observe(this.getViewLifecycleOwner(), ListObserver.INSTANCE);
 
     this.binding = binding;
     return binding.getRoot();
@@ -108,11 +108,10 @@ public final class UploadToFileFragment extends ComponentFragment {
     boolean granted = false;
 
     // Any other request code is treated as denied and shows the toast.
-    if (requestCode == 1) {
+    // An empty result means the request was cancelled
+    if (requestCode == 1 && grantResults.length > 0) {
       // Granted only when none of the results was denied
       boolean allGranted = true;
-      // An empty grantResults array leaves allGranted true, so an interrupted request still starts
-      // the export.
       for (int index = 0; index < grantResults.length; ++index) {
         // 0 is PackageManager.PERMISSION_GRANTED.
         if (grantResults[index] != 0) {
@@ -134,7 +133,7 @@ public final class UploadToFileFragment extends ComponentFragment {
     }
   }
 
-  public static final class FragmentProvider extends Lambda implements Function0<Fragment> {
+  public static final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {
@@ -148,7 +147,7 @@ public final class UploadToFileFragment extends ComponentFragment {
     }
   }
 
-  public static final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+  public static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 ownerProducer;
 
     @Override
@@ -197,7 +196,7 @@ public final class UploadToFileFragment extends ComponentFragment {
   public static final void shareBackupFile(UploadToFileFragment fragment) {
     boolean hasBackup;
     // An empty backup filename means there is nothing to share, and the click does nothing.
-    if (fragment.getViewModel().getBackupFilename().length() > 0) {
+    if (fragment.getViewModel().getBackupFileName().length() > 0) {
       hasBackup = true;
     } else {
       hasBackup = false;
@@ -205,7 +204,7 @@ public final class UploadToFileFragment extends ComponentFragment {
 
     if (hasBackup) {
       Context context = fragment.requireContext();
-      File backupFile = new File(fragment.getViewModel().getBackupFilename());
+      File backupFile = new File(fragment.getViewModel().getBackupFileName());
       // The authority must match a FileProvider declared for the app, and the file must lie under
       // one of its paths, or getUriForFile throws IllegalArgumentException.
       Uri uri = FileProvider.getUriForFile(context, "com.example.datecalc", backupFile);

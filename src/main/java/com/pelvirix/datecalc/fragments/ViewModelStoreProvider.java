@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Asks the producer for its owner on every call. The producer must return a ViewModelStoreOwner,
  * or the cast fails.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 ownerProducer;
 
     @Override

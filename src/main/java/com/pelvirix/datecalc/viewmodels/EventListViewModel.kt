@@ -18,6 +18,7 @@ class EventListViewModel(
 ) : ViewModel(), EventMoveListener {
 
     /** Updated from data source automatically. */
+    @JvmField
     val events = Transformations.map(
             repository.eventsDao.observeAllEvents(),
             EventEntityListMapper.INSTANCE

@@ -6,14 +6,14 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.RemoteViews
-import androidx.navigation.DeepLinkBuilder
+import androidx.navigation.NavDeepLinkBuilder
 import com.pelvirix.datecalc.R
 import app.data.EventRepository
 import app.events.model.EventBase
 import app.events.model.EventDisplaySettings
 import app.events.model.TimestampCounters
 import app.events.ui.EventDetailsFragmentArgs
-import com.pelvirix.datecalc.utils.countDaysToToday
+import app.events.util.countDaysToToday
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -31,11 +31,12 @@ class EventWidget : BaseWidget() {
          * is null. An appWidgetId of 0 draws a deleted-event placeholder that opens the event list
          * and is sent to event.widgetId instead.
          */
+        @JvmStatic
         fun updateWidget(context: Context, appWidgetId: Int, event: EventBase?, displaySettings: EventDisplaySettings?) {
             if (event == null) return
 
             val appWidgetManager = AppWidgetManager.getInstance(context)
-            val options = appWidgetManager.getAppWidgetOptions(appWidgetId)
+            val options = appWidgetManager.getAppWidgetOptions(if (appWidgetId == 0) event.widgetId else appWidgetId)
 
             // widget title and time left
             val widgetMinWidth = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
@@ -64,8 +65,8 @@ class EventWidget : BaseWidget() {
             var textDay: String
             val eventTimeStatus: String
 
-            val deepLink = DeepLinkBuilder(if (appWidgetId == 0) context else context.applicationContext)
-                .setGraph(R.navigation.app_navigation)
+            val deepLink = NavDeepLinkBuilder(if (appWidgetId == 0) context else context.applicationContext)
+                .setGraph(R.xml.app_navigation)
             val pendingIntent: PendingIntent
 
             if (appWidgetId == 0) {
@@ -78,8 +79,8 @@ class EventWidget : BaseWidget() {
                 deepLink.setDestination(R.id.event_list_dest)
                 pendingIntent = deepLink.createPendingIntent()
             } else {
-                val counters = TimestampCounters.calculateCounters(event, displaySettings?.countingMethods
-                    ?: EventDisplaySettings(event.id).countingMethods
+                val counters = TimestampCounters.calculate(event, displaySettings?.countingMethods
+                    ?: EventDisplaySettings.defaultCountingMethods
                 )
 
                 title = event.title

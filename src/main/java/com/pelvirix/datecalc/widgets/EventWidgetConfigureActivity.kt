@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.pelvirix.datecalc.R
 import app.databinding.TodayBindingBase
 import app.ui.eventlist.EventListAdapter
-import com.pelvirix.datecalc.model.Event
+import app.events.model.Event
 import kotlinx.coroutines.launch
 
 /**
@@ -30,7 +30,7 @@ class EventWidgetConfigureActivity : BaseActivity() {
         val adapter = EventListAdapter().apply {
             clickListener = itemClickListener
         }
-        binding.recyclerView.adapter = adapter
+        binding.eventList.adapter = adapter
         viewModel.events.observe(this, ListObserver(this, adapter))
 
         // Find the widget id from the intent.
