@@ -38,6 +38,9 @@ public final class EventDetailsDeleteClickListener implements DialogInterface.On
         // The delete continuation is created with the view model captured here, before the
         // navigation call below runs.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteEventContinuation(viewModel, null));
+        // The delete has taken the event already. Without it, leaving the screen neither saves its
+        // display settings again nor redraws the widget that now shows the deleted placeholder.
+        viewModel.event.setValue(null);
         ((NavController) owner.fragment.navController.getValue()).navigateUp();
     }
 
