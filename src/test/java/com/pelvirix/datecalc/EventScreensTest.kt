@@ -1,21 +1,11 @@
 package com.pelvirix.datecalc
 
 import android.app.AlertDialog
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
-import androidx.navigation.Navigation
 import androidx.recyclerview.widget.ItemTouchHelper
-import androidx.recyclerview.widget.RecyclerView
-import app.data.EventEntityListMapper
 import app.data.EventRepository
-import app.di.SingletonComponent
-import app.events.model.Event
 import app.events.model.EventBase
 import app.events.model.EventDisplaySettings
 import app.events.model.EventDisplaySettings.CountingMethod
@@ -29,14 +19,12 @@ import com.pelvirix.datecalc.fragments.EventDetailsFragment
 import com.pelvirix.datecalc.fragments.EventListFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
@@ -54,18 +42,12 @@ class EventScreensTest {
 
     @Before
     fun start() {
-        repository = ((RuntimeEnvironment.getApplication() as App).generatedComponent() as SingletonComponent)
-            .provideEventRepository()
+        repository = appRepository()
     }
 
     private fun launch() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
-    }
-
-    private fun idle(times: Int = 15) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
     }
 
     private fun day(offset: Long) = Date.from(LocalDate.now().plusDays(offset).atStartOfDay(ZoneId.systemDefault()).toInstant())
@@ -75,32 +57,13 @@ class EventScreensTest {
             EventDisplaySettings(id, setOf(CountingMethod.DAYS), order, EventColor.BLUE.value))
     }
 
-    /** The saved events, in their saved order. */
-    private fun stored(): List<Event> {
-        val events = Transformations.map(repository.eventsDao.observeAllEvents(), EventEntityListMapper.INSTANCE)
-        var value: List<Event>? = null
-        val observer = Observer<List<Event>> { value = it }
-        events.observeForever(observer)
-        repeat(100) { if (value == null) idle(1) }
-        events.removeObserver(observer)
-        return value!!
-    }
-
-    private val fragment: Fragment
-        get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment!!
+    private val fragment: Fragment get() = activity.shownFragment
 
     /** The texts of each row of the event list, top to bottom. */
     private fun rows(): List<List<String>> = (fragment as EventListFragment).binding.recyclerView.let { recycler ->
         recycler.measure(0, 0)
         recycler.layout(0, 0, 1000, 2000)
         (0 until recycler.childCount).map { texts(recycler.getChildAt(it)) }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
@@ -123,14 +86,14 @@ class EventScreensTest {
         add.binding.saveButton.performClick()
         idle()
         assertEquals(activity.getString(R.string.warning_empty_fields), ShadowToast.getTextOfLatestToast())
-        assertTrue(fragment is AddEventFragment && stored().isEmpty())
+        assertTrue(fragment is AddEventFragment && repository.stored().isEmpty())
 
         add.binding.titleInput.setText("Concert")
         add.binding.descriptionInput.setText("Front row")
         add.binding.saveButton.performClick()
         idle()
         assertTrue(fragment is EventListFragment)
-        assertEquals(listOf("Concert" to "Front row"), stored().map { it.base.title to it.base.description })
+        assertEquals(listOf("Concert" to "Front row"), repository.stored().map { it.base.title to it.base.description })
     }
 
     private fun openDetails(row: Int) {
@@ -156,7 +119,7 @@ class EventScreensTest {
         edit.binding.saveButton.performClick()
         idle()
         assertTrue(fragment is EventDetailsFragment)
-        assertEquals("Final exam", stored().single().base.title)
+        assertEquals("Final exam", repository.stored().single().base.title)
     }
 
     @Test
@@ -170,7 +133,7 @@ class EventScreensTest {
         idle()
         activity.onSupportNavigateUp()
         idle()
-        val settings = stored().single().displaySettings
+        val settings = repository.stored().single().displaySettings
         assertEquals(EventColor.RED.value, settings.color)
         assertEquals(setOf(CountingMethod.DAYS, CountingMethod.WEEKS), settings.countingMethods)
     }
@@ -193,12 +156,6 @@ class EventScreensTest {
         assertTrue(picked != EventColor.CUSTOM.value)
     }
 
-    private fun <T : View> findView(view: View, type: Class<T>): T? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findView(view.getChildAt(it), type) }.firstOrNull()
-        else -> null
-    }
-
     @Test
     fun deleteFromDetailsDeletesAndGoesBack() {
         save(1, "Exam", 10, 1)
@@ -210,7 +167,7 @@ class EventScreensTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         assertTrue(fragment is EventListFragment)
-        assertTrue(stored().isEmpty())
+        assertTrue(repository.stored().isEmpty())
     }
 
     private fun swipe(row: Int) {
@@ -229,15 +186,15 @@ class EventScreensTest {
         save(2, "Trip", 3, 2)
         launch()
         swipe(0)
-        assertEquals(listOf("Trip"), stored().map { it.base.title })
+        assertEquals(listOf("Trip"), repository.stored().map { it.base.title })
         snackbar()!!.findViewById<View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
         idle()
-        assertEquals(listOf("Exam", "Trip"), stored().map { it.base.title })
+        assertEquals(listOf("Exam", "Trip"), repository.stored().map { it.base.title })
         assertEquals(listOf("Exam", "Trip"), rows().map { it[0] })
 
         swipe(1)
         idle(200)
-        assertEquals(listOf("Exam"), stored().map { it.base.title })
+        assertEquals(listOf("Exam"), repository.stored().map { it.base.title })
         assertEquals(listOf("Exam"), rows().map { it[0] })
     }
 
@@ -255,7 +212,7 @@ class EventScreensTest {
         assertEquals(listOf("B", "C", "A"), rows().map { it[0] })
         controller.pause()
         idle()
-        assertEquals(listOf("B", "C", "A"), stored().map { it.base.title })
+        assertEquals(listOf("B", "C", "A"), repository.stored().map { it.base.title })
     }
 
     @Test
@@ -271,7 +228,7 @@ class EventScreensTest {
             val dialog = ShadowAlertDialog.getLatestAlertDialog()
             shadowOf(dialog).clickOnItem(option)
             idle()
-            labels[option] to stored().map { it.base.title }
+            labels[option] to repository.stored().map { it.base.title }
         }
         assertEquals(listOf(
             labels[0] to listOf("Gamma", "Beta", "Alpha"), labels[1] to listOf("Alpha", "Beta", "Gamma"),

@@ -5,25 +5,17 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import androidx.navigation.Navigation
 import androidx.preference.ListPreference
 import androidx.preference.TwoStatePreference
-import app.data.EventEntityListMapper
 import app.data.EventRepository
-import app.di.SingletonComponent
-import app.events.model.Event
 import app.events.model.EventBase
 import com.pelvirix.datecalc.fragments.DownloadFromFileFragment
-import com.pelvirix.datecalc.fragments.EventListFragment
 import com.pelvirix.datecalc.fragments.SettingsFragment
 import com.pelvirix.datecalc.fragments.UploadToFileFragment
 import com.pelvirix.datecalc.viewmodels.DownloadFromFileViewModel.ImportMode
@@ -60,7 +52,7 @@ class SettingsAndBackupTest {
 
     @Before
     fun start() {
-        repository = (app.generatedComponent() as SingletonComponent).provideEventRepository()
+        repository = appRepository()
     }
 
     private fun launch() {
@@ -68,40 +60,19 @@ class SettingsAndBackupTest {
         idle()
     }
 
-    private fun idle(times: Int = 15) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-
     private fun save(id: Long, title: String) = runBlocking {
         repository.addEvent(EventBase(id, title, "", Date.from(LocalDate.of(2030, 5, 17)
             .atStartOfDay(ZoneId.systemDefault()).toInstant()), id, 0), null)
     }
 
-    private fun stored(): List<String> {
-        val events = Transformations.map(repository.eventsDao.observeAllEvents(), EventEntityListMapper.INSTANCE)
-        var value: List<Event>? = null
-        val observer = Observer<List<Event>> { value = it }
-        events.observeForever(observer)
-        repeat(100) { if (value == null) idle(1) }
-        events.removeObserver(observer)
-        return value!!.map { it.base.title }.sorted()
-    }
+    private fun stored(): List<String> = repository.stored().map { it.base.title }.sorted()
 
-    private val fragment: Fragment
-        get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment!!
+    private val fragment: Fragment get() = activity.shownFragment
 
     private fun openSettings(): SettingsFragment {
         shadowOf(activity).clickMenuItem(R.id.settings_dest)
         idle()
         return fragment as SettingsFragment
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

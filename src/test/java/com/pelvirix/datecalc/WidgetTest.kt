@@ -4,17 +4,10 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.appwidget.AppWidgetManager
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import androidx.navigation.Navigation
-import app.data.EventEntityListMapper
 import app.data.EventRepository
-import app.di.SingletonComponent
-import app.events.model.Event
 import app.events.model.EventBase
 import app.events.model.EventDisplaySettings
 import app.events.model.EventDisplaySettings.CountingMethod
@@ -48,7 +41,7 @@ class WidgetTest {
 
     @Before
     fun start() {
-        repository = (app.generatedComponent() as SingletonComponent).provideEventRepository()
+        repository = appRepository()
         runBlocking {
             repository.addEvent(EventBase(1, "Exam", "", day(12), 1, 0),
                 EventDisplaySettings(1, setOf(CountingMethod.WEEKS, CountingMethod.DAYS), 1, EventColor.GREEN.value))
@@ -62,28 +55,7 @@ class WidgetTest {
 
     private fun day(offset: Long) = Date.from(LocalDate.now().plusDays(offset).atStartOfDay(ZoneId.systemDefault()).toInstant())
 
-    private fun idle(times: Int = 15) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-
-    private fun stored(): List<Event> {
-        val events = Transformations.map(repository.eventsDao.observeAllEvents(), EventEntityListMapper.INSTANCE)
-        var value: List<Event>? = null
-        val observer = Observer<List<Event>> { value = it }
-        events.observeForever(observer)
-        repeat(100) { if (value == null) idle(1) }
-        events.removeObserver(observer)
-        return value!!
-    }
-
     private fun widgetTexts(): List<String> = texts(shadowOf(widgets).getViewFor(widgetId))
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.visibility == View.VISIBLE && view.text.isNotEmpty()) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The activity that tapping the widget starts, with the deep link it carries. */
     private fun tapWidget(): MainActivity {
@@ -112,13 +84,13 @@ class WidgetTest {
     fun configuringLinksThePickedEventAndShowsItsCounters() {
         val cancelled = configure(null)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).resultCode)
-        assertTrue(stored().all { it.base.widgetId == 0 })
+        assertTrue(repository.stored().all { it.base.widgetId == 0 })
 
         val activity = configure(0)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(widgetId, shadowOf(activity).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
         assertTrue(activity.isFinishing)
-        assertEquals(widgetId, stored().first { it.base.title == "Exam" }.base.widgetId)
+        assertEquals(widgetId, repository.stored().first { it.base.title == "Exam" }.base.widgetId)
         assertEquals(listOf("1/5", "wk/d", "left", "Exam"), widgetTexts().take(4))
     }
 
@@ -126,8 +98,7 @@ class WidgetTest {
     fun tappingTheWidgetOpensTheEventsDetails() {
         configure(0)
         val activity = tapWidget()
-        val details = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as EventDetailsFragment
+        val details = activity.shownFragment as EventDetailsFragment
         assertEquals("Exam", details.getViewModel().event.value!!.base.title)
     }
 
@@ -135,8 +106,7 @@ class WidgetTest {
     fun editingTheEventOrItsColourRefreshesTheWidget() {
         configure(0)
         val activity = tapWidget()
-        val details = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as EventDetailsFragment
+        val details = activity.shownFragment as EventDetailsFragment
         details.binding.buttonColorThree.performClick()
         details.binding.allDayCheckBox.performClick()
         shadowOf(activity).clickMenuItem(R.id.action_edit)
@@ -148,8 +118,7 @@ class WidgetTest {
         Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.let {
             assertEquals(R.id.edit_event_dest, it.id)
         }
-        val edit = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as com.pelvirix.datecalc.fragments.EditEventFragment
+        val edit = activity.shownFragment as com.pelvirix.datecalc.fragments.EditEventFragment
         edit.binding.titleInput.setText("Final exam")
         edit.binding.saveButton.performClick()
         idle()
@@ -164,11 +133,10 @@ class WidgetTest {
         idle()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
-        assertEquals(listOf("Trip"), stored().map { it.base.title })
+        assertEquals(listOf("Trip"), repository.stored().map { it.base.title })
         assertEquals(listOf(app.getString(R.string.widget_deleted_event)), widgetTexts())
 
-        val list = tapWidget().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment
+        val list = tapWidget().shownFragment
         assertTrue(list is EventListFragment)
     }
 }
