@@ -1,11 +1,8 @@
 package com.pelvirix.datecalc.viewmodels
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.data.EventRepository
-import app.events.model.Event
 
 /** [ViewModel] for EditEventFragment: the event named by the "eventId" argument, edited in place. */
 class EditEventViewModel(
@@ -14,9 +11,7 @@ class EditEventViewModel(
 ) : ViewModel() {
     /** Loaded while observed; the binding writes the title and description into its base. */
     @JvmField
-    val event = Transformations.map(
-            repository.eventsDao.observeEventById(savedStateHandle.get<Long>("eventId") ?: -1L)
-    ) { it?.toEvent() } as MutableLiveData<Event>
+    val event = repository.eventOf(savedStateHandle)
 
     /** An event can be saved once it has a title. */
     fun isValid(): Boolean = !event.value?.base?.title.isNullOrEmpty()

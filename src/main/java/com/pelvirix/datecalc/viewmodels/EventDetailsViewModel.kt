@@ -22,9 +22,7 @@ class EventDetailsViewModel(
         savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     @JvmField
-    val event = Transformations.map(
-            repository.eventsDao.observeEventById(savedStateHandle.get<Long>("eventId") ?: -1L)
-    ) { it?.toEvent() } as MutableLiveData<Event>
+    val event = repository.eventOf(savedStateHandle)
 
     @JvmField
     val timestampCounters: LiveData<TimestampCounters> = Transformations.map(event) {
