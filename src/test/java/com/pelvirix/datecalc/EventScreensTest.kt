@@ -3,6 +3,8 @@ package com.pelvirix.datecalc
 import android.app.AlertDialog
 import android.view.MotionEvent
 import android.view.View
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.data.EventRepository
@@ -213,6 +215,25 @@ class EventScreensTest {
         controller.pause()
         idle()
         assertEquals(listOf("B", "C", "A"), repository.stored().map { it.base.title })
+    }
+
+    @Test
+    fun leavingTheListBeforeItHasLoadedSavesNoOrder() {
+        save(1, "A", 1, 1)
+        val held = mutableListOf<Runnable>()
+        ArchTaskExecutor.getInstance().setDelegate(object : DefaultTaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) { held += runnable }
+        })
+        try {
+            controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            controller.pause()
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null)
+        }
+        held.forEach { ArchTaskExecutor.getIOThreadExecutor().execute(it) }
+        controller.resume()
+        idle()
+        assertEquals(listOf("A"), rows().map { it[0] })
     }
 
     @Test

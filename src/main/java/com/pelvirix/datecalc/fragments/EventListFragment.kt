@@ -165,11 +165,11 @@ class EventListFragment : EventListFragmentBase() {
     override fun onPause() {
         super.onPause()
 
-        // Saves the ordering, including in-memory drag changes. This assumes events has already
-        // loaded; a null value throws here.
+        // Saves the ordering, including in-memory drag changes. Before events has loaded there is
+        // nothing to save.
         viewModel.viewModelScope.launch(block = SaveSortContinuation(
                 viewModel, viewModel
-                .events.value!!.map { it.displaySettings }
+                .events.value?.map { it.displaySettings } ?: return
         ))
     }
 
