@@ -95,6 +95,14 @@ class WidgetTest {
     }
 
     @Test
+    fun anEventWithoutDisplaySettingsIsDrawnWithTheDefaults() {
+        EventWidget.updateWidget(app, widgetId, EventBase(2, "Trip", "", day(3), 2, widgetId), null)
+        val countedDays = shadowOf(widgets).getViewFor(widgetId).findViewById<TextView>(R.id.countedDays)!!
+        assertEquals(EventDisplaySettings.defaultColor, countedDays.currentTextColor)
+        assertEquals("3", countedDays.text.toString())
+    }
+
+    @Test
     fun tappingTheWidgetOpensTheEventsDetails() {
         configure(0)
         val activity = tapWidget()

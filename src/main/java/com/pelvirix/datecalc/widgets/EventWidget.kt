@@ -136,7 +136,7 @@ class EventWidget : BaseWidget() {
             views.setTextViewText(R.id.date, date)
             views.setTextViewText(R.id.eventTimeStatus, eventTimeStatus)
             views.setTextViewText(R.id.countedDays, countedDays)
-            views.setTextColor(R.id.countedDays, displaySettings!!.color)
+            views.setTextColor(R.id.countedDays, displaySettings?.color ?: EventDisplaySettings.defaultColor)
             views.setTextViewText(R.id.textDay, textDay)
             views.setOnClickPendingIntent(R.id.rootLayout, pendingIntent)
 
