@@ -77,9 +77,17 @@ public final class BackupReadCoroutine extends SuspendLambda implements Function
 			FileReader inputStreamReader = new FileReader(fileDescriptor);
 			
 			// For an empty file Gson yields null, addAll then throws, and the method returns null.
-			resultList.addAll((Collection) this.this$0.getGson().fromJson(
-					TextStreamsKt.readText((Reader) inputStreamReader),
-					(new app.data.EventListTypeToken()).getType()));
+			try
+			{
+				resultList.addAll((Collection) this.this$0.getGson().fromJson(
+						TextStreamsKt.readText((Reader) inputStreamReader),
+						(new app.data.EventListTypeToken()).getType()));
+			}
+			finally
+			{
+				inputStreamReader.close();
+				pfd.close();
+			}
 			
 			return resultList;
 		}

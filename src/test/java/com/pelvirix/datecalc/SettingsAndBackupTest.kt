@@ -238,6 +238,17 @@ class SettingsAndBackupTest {
     }
 
     @Test
+    fun readingABackupLeavesNoFileOpen() {
+        val backup = Uri.fromFile(File(app.filesDir, "old.txt").apply { writeText("[]") })
+        launch()
+        val backups = importFrom(backup, ImportMode.IGNORE).getViewModel().backupRepository
+        val openFiles = { File("/proc/self/fd").list()!!.size }
+        val before = openFiles()
+        runBlocking { repeat(20) { backups.readEventsFromBackupFile(backup.toString()) } }
+        assertTrue(openFiles() - before < 10)
+    }
+
+    @Test
     fun anUnreadableFileReportsFail() {
         launch()
         val download = importFrom(Uri.fromFile(File(app.filesDir, "missing.txt")), ImportMode.REPLACE)
