@@ -100,6 +100,7 @@ public final class UploadToFileFragment extends ComponentFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    this.binding = null;
   }
 
   @Override
