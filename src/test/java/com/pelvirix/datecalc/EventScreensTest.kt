@@ -218,7 +218,7 @@ class EventScreensTest {
     }
 
     @Test
-    fun leavingTheListBeforeItHasLoadedSavesNoOrder() {
+    fun leavingTheListBeforeItHasLoadedShowsItOnReturn() {
         save(1, "A", 1, 1)
         val held = mutableListOf<Runnable>()
         ArchTaskExecutor.getInstance().setDelegate(object : DefaultTaskExecutor() {
