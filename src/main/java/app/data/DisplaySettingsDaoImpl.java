@@ -13,7 +13,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Writes rows of events_display_settings for EventDisplaySettings. Every write runs between
- * __db.c() and __db.e(), and __db.i() is called only after the write returns normally.
+ * __db.beginTransaction() and __db.endTransaction(), and __db.setTransactionSuccessful() is called
+ * only after the write returns normally.
  */
 public final class DisplaySettingsDaoImpl implements EventDisplaySettingsDao {
   public final RoomDatabase __db;
@@ -122,7 +123,8 @@ public final class DisplaySettingsDaoImpl implements EventDisplaySettingsDao {
       id = __insertionAdapterOfEventDisplaySettings.insertAndReturnId(settings);
       __db.setTransactionSuccessful();
     } finally {
-      // This runs even if the write throws, and __db.i() above is skipped in that case.
+      // This runs even if the write throws, and __db.setTransactionSuccessful() above is skipped
+      // in that case.
       __db.endTransaction();
     }
     return id;
@@ -164,7 +166,7 @@ public final class DisplaySettingsDaoImpl implements EventDisplaySettingsDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      // The statement is passed back to c() after __db.e(), on both normal and failing exits.
+      // The statement is released after __db.endTransaction(), on both normal and failing exits.
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
@@ -191,7 +193,8 @@ public final class DisplaySettingsDaoImpl implements EventDisplaySettingsDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // The whole list is written inside one c()/e() pair rather than one pair per element.
+      // The whole list is written inside one beginTransaction()/endTransaction() pair rather than
+      // one pair per element.
       __insertionAdapterOfEventDisplaySettings.insert(eventsSettings);
       __db.setTransactionSuccessful();
     } finally {

@@ -49,7 +49,8 @@ public final class EventDaoImpl2 implements EventDao2 {
                 "events"}, true, new Callable<EventWithDisplaySettings>() {
             @Override
             public EventWithDisplaySettings call() throws Exception {
-                // c() opens the bracket that e() closes in the outer finally. i() is reached only
+                // beginTransaction() opens the bracket that endTransaction() closes in the outer
+                // finally. setTransactionSuccessful() is reached only
                 // after the result is fully built, so a throw while reading skips it.
                 database.beginTransaction();
                 try {
@@ -130,8 +131,8 @@ public final class EventDaoImpl2 implements EventDao2 {
                 }
             }
 
-            // The same statement object is reused on every call of this Callable, so its e() runs
-            // only from finalize, never after each query.
+            // The same statement object is reused on every call of this Callable, so its release()
+            // runs only from finalize, never after each query.
             @Override
             public void finalize() {
                 statement.release();
@@ -238,7 +239,8 @@ public final class EventDaoImpl2 implements EventDao2 {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, widgetId);
-        // b() runs before c() and outside the try, so a throw from it skips the e() in the outer
+        // assertNotSuspendingTransaction() runs before beginTransaction() and outside the try, so
+        // a throw from it skips the endTransaction() in the outer
         // finally.
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -302,8 +304,8 @@ public final class EventDaoImpl2 implements EventDao2 {
                 return _result;
             } finally {
                 _cursor.close();
-                // Unlike in the observe methods, this statement serves a single query, so its e()
-                // runs here after the cursor closes, on return or throw.
+                // Unlike in the observe methods, this statement serves a single query, so its
+                // release() runs here after the cursor closes, on return or throw.
                 _statement.release();
             }
         } finally {
@@ -330,7 +332,7 @@ public final class EventDaoImpl2 implements EventDao2 {
             int _tmpIndex = 0;
             int _codegenIndex = 0;
             // Example: 2500 keys run as chunks of 999, 999 and 502. Each chunk is handed back to
-            // map through i() before a fresh inner map is created.
+            // map through putAll() before a fresh inner map is created.
             while (_tmpIndex < _mapSize) {
                 _tmpInnerMap.put(map.keyAt(_tmpIndex), null);
                 _tmpIndex++;

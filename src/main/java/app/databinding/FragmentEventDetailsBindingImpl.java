@@ -156,8 +156,8 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
     mCallback18 = new app.ui.click.ClickListener(this, 11);
     mCallback13 = new app.ui.click.ClickListener(this, 7);
     mCallback10 = new app.ui.click.ClickListener(this, 4);
-    // 0x10 is part of every section mask in f() (0x19, 0x1a, 0x1c). So the first pass binds
-    // everything even without a view model: counters read "-" and colors are 0.
+    // 0x10 is part of every section mask in executeBindings() (0x19, 0x1a, 0x1c). So the
+    // first pass binds everything even without a view model: counters read "-" and colors are 0.
     synchronized(this) {
         mDirtyFlags = 0x10L;
     }

@@ -69,8 +69,8 @@ public class UploadToFileBinding extends FragmentUploadToFileBinding {
         this.progressBar.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Setting 0x4 makes the first f() pass update every view, even before any view model
-            // is set.
+            // Setting 0x4 makes the first executeBindings() pass update every view, even before any
+            // view model is set.
             mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -209,7 +209,8 @@ public class UploadToFileBinding extends FragmentUploadToFileBinding {
     }
 
     /**
-     * Only localFieldId 0, the id f() uses for uploadState, is handled. Other ids return false.
+     * Only localFieldId 0, the id executeBindings() uses for uploadState, is handled. Other ids
+     * return false.
      */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -235,8 +236,8 @@ public class UploadToFileBinding extends FragmentUploadToFileBinding {
 
     @Override
     public void setViewModel(@Nullable UploadToFileViewModel Viewmodel) {
-        // The new model is stored before bit 0x2 is set, so the next f() reads uploadState from
-        // it.
+        // The new model is stored before bit 0x2 is set, so the next executeBindings() reads
+        // uploadState from it.
         this.mViewModel = Viewmodel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

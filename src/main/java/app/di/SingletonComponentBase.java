@@ -5,7 +5,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Base for the activity-retained component, whose a() hands out activity component builders.
+ * Base for the activity-retained component, whose activityComponentBuilder() hands out activity
+ * component builders.
  */
 public abstract class SingletonComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     GeneratedComponent {}
