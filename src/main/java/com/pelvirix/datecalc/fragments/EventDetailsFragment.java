@@ -51,13 +51,13 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.NonCancellable;
 
 /**
  * Event details screen. The nav controller, view model and delete dialog are each held in a Lazy,
@@ -281,10 +281,11 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
 
     @Override
     public void onPause() {
-        // Starts the display-settings save for the current view model.
+        // Starts the display-settings save for the current view model. It is not cancelled when
+        // leaving the screen clears the view model, before the write has started.
         super.onPause();
         EventDetailsViewModel model = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveDisplaySettingsContinuation(model, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), NonCancellable.INSTANCE, CoroutineStart.DEFAULT, new SaveDisplaySettingsContinuation(model, null));
         Event event = getViewModel().event.getValue();
         // A widget update happens only when an event is loaded and shown on a widget. The save
         // above starts either way.
