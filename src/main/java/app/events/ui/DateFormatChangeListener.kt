@@ -11,22 +11,7 @@ class DateFormatChangeListener(private val fragment: SettingsFragment) : Prefere
     override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
         // Keys "1" to "6" select a style; any other string falls back to DEFAULT. A non-String or
         // null value throws.
-        val dateFormatStyle = when (newValue as String) {
-            "1" ->
-                DateFormatStyle.DEFAULT
-            "2" ->
-                DateFormatStyle.FULL
-            "3" ->
-                DateFormatStyle.SHORT_FIRST_DAY_SLASH
-            "4" ->
-                DateFormatStyle.SHORT_FIRST_YEAR_SLASH
-            "5" ->
-                DateFormatStyle.SHORT_FIRST_DAY_DOT
-            "6" ->
-                DateFormatStyle.SHORT_FIRST_YEAR_DOT
-            else ->
-                DateFormatStyle.DEFAULT
-        }
+        val dateFormatStyle = DateFormatStyle.Companion.fromString(newValue as String)
         val preferences = fragment.appPreferences.preferences
         val preferencesEditor = preferences.edit()
         // The key is derived again from the style, so an unknown input is stored as "1".
