@@ -18,7 +18,7 @@ import java.util.Comparator;
 public final class EventDisplayOrderComparator<T> implements Comparator<T> {
   @Override
   public final int compare(final T a, final T b) {
-    // orderId may be null, so both values go to j.a.b.c.j, and how nulls rank follows that call.
+    // orderId may be null, so both values go to compareValues, which ranks null first.
     return ComparisonsKt.compareValues(((Event) a).displaySettings.orderId, ((Event) b).displaySettings.orderId);
   }
 

@@ -25,7 +25,7 @@ public final class EventEntityListMapper<I, O> implements Function<I, O> {
       ArrayList events = new ArrayList<Event>(CollectionsKt.collectionSizeOrDefault((Iterable<?>) entities, 10));
       Iterator iterator = entities.iterator();
       while (iterator.hasNext()) events.add(((EventWithDisplaySettings) iterator.next()).toEvent());
-      // The mapped list and a new EventDisplayOrderComparator go to l.j.a.b, and its result is
+      // The mapped list and a new EventDisplayOrderComparator go to sortedWith, and its result is
       // returned in place of events.
       return CollectionsKt.sortedWith(events, new EventDisplayOrderComparator());
     }

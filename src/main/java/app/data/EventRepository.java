@@ -20,8 +20,8 @@ import app.events.model.EventWithDisplaySettings;
 import java.util.List;
 
 /**
- * Each call runs its work in a coroutine class passed to j.a.b.c.O with b0.b_3. Apart from
- * getEventWithWidgetId, every call hands its caller l.i_2.a, not the DAO result.
+ * Each call runs its work in a coroutine class passed to withContext on Dispatchers.IO. Apart from
+ * getEventWithWidgetId, every call hands its caller Unit.INSTANCE, not the DAO result.
  */
 public final class EventRepository {
   public final EventDao2 eventsDao;
@@ -77,8 +77,8 @@ public final class EventRepository {
       }
     }
     final Object result = BuildersKt.withContext(Dispatchers.getIO(), new AddEventCoroutine(null), (Continuation) $completion);
-    // Unless the call suspends, l.i_2.a is returned, so the settings id produced in f does not
-    // reach the caller.
+    // Unless the call suspends, Unit.INSTANCE is returned, so the settings id produced in
+    // invokeSuspend does not reach the caller.
     return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
   }
 

@@ -26,7 +26,7 @@ import common.binding.BindingAdapters;
 
 /**
  * Binds the file-download screen to DownloadFromFileViewModel. It also receives the radio-button
- * clicks through ItemClickHandler.Listener.
+ * clicks through ClickListener.ItemClickHandler.
  */
 public class FragmentDownloadFromFileBindingImpl extends FragmentDownloadFromFileBinding implements ClickListener.ItemClickHandler {
 

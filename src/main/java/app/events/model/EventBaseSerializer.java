@@ -17,7 +17,7 @@ public final class EventBaseSerializer implements JsonSerializer {
         jsonObject.addProperty("id", eventBase.id);
         JsonElement titleElement;
         String title = eventBase.title;
-        // A null title is stored as s.a instead of being left out of the object.
+        // A null title is stored as JsonNull.INSTANCE instead of being left out of the object.
         if (title == null) {
             titleElement = JsonNull.INSTANCE;
         } else {
