@@ -32,6 +32,7 @@ import app.events.ui.UserEventsObserver
 import com.pelvirix.datecalc.R
 import com.pelvirix.datecalc.viewmodels.EventListViewModel
 import com.pelvirix.datecalc.widgets.EventWidget
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import java.util.Date
 import javax.inject.Inject
@@ -166,8 +167,9 @@ class EventListFragment : EventListFragmentBase() {
         super.onPause()
 
         // Saves the ordering, including in-memory drag changes. Before events has loaded there is
-        // nothing to save.
-        viewModel.viewModelScope.launch(block = SaveSortContinuation(
+        // nothing to save. It is not cancelled when leaving the app clears the view model, before
+        // the write has started.
+        viewModel.viewModelScope.launch(NonCancellable, block = SaveSortContinuation(
                 viewModel, viewModel
                 .events.value?.map { it.displaySettings } ?: return
         ))
