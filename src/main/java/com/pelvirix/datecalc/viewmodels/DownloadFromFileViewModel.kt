@@ -5,13 +5,9 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.data.AddEventsReplaceContinuation
 import app.data.BackupRepository
-import app.data.DeleteAllEventsContinuation
 import app.data.EventRepository
 import app.events.model.EventBase
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /** [ViewModel] for importing events from a backup file. */
 class DownloadFromFileViewModel(
@@ -56,7 +52,7 @@ class DownloadFromFileViewModel(
                 repository.addEventsConflictIgnore(eventList)
             }
             ImportMode.SCRATCH -> {
-                // withContext suspends until the delete finishes, so the new events are inserted
+                // deleteAllEvents suspends until the delete finishes, so the new events are inserted
                 // after the old ones are gone and survive.
                 repository.deleteAllEvents()
 
