@@ -7,9 +7,7 @@ import android.os.ParcelFileDescriptor;
 
 import app.events.model.EventBase;
 
-import java.io.FileDescriptor;
 import java.io.FileReader;
-import java.io.Reader;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -31,23 +29,23 @@ public final class BackupReadCoroutine extends SuspendLambda implements Function
 {
 	public CoroutineScope scope;
 	
-	public final /* synthetic */ BackupRepository this$0;
-	public final /* synthetic */ String $uri;
+	public final BackupRepository repository;
+	public final String uri;
 	
 	public BackupReadCoroutine(BackupRepository receiver, String uri, Continuation cont)
 	{
 		super(2, cont);
-		this.this$0 = receiver;
-		this.$uri = uri;
+		this.repository = receiver;
+		this.uri = uri;
 	}
 	
 	@Override
 	public final Continuation<Unit> create(Object value, Continuation<?> completion)
 	{
 		// Each call builds a fresh instance, so every invocation carries its own scope.
-		BackupReadCoroutine thing = new BackupReadCoroutine(this.this$0, this.$uri, completion);
-		thing.scope = (CoroutineScope) value;
-		return (Continuation<Unit>) (Continuation) thing;
+		BackupReadCoroutine coroutine = new BackupReadCoroutine(this.repository, this.uri, completion);
+		coroutine.scope = (CoroutineScope) value;
+		return (Continuation<Unit>) (Continuation) coroutine;
 	}
 	
 	public final Object invoke(CoroutineScope value, Continuation<? super ArrayList<EventBase>> completion)
@@ -64,23 +62,22 @@ public final class BackupReadCoroutine extends SuspendLambda implements Function
 		{
 			ArrayList resultList = new ArrayList();
 			
-			Uri gdrive = Uri.parse(this.$uri);
+			Uri gdrive = Uri.parse(this.uri);
 			
 			// Any exception from opening or reading, including a null descriptor, is caught below.
-			ParcelFileDescriptor pfd = this.this$0.contentResolver
+			ParcelFileDescriptor pfd = this.repository.contentResolver
 					.openFileDescriptor(gdrive, "r");
 			
         /*
         Reading JSON from the file and creating List<EventBase> from it
         */
-			FileDescriptor fileDescriptor = pfd.getFileDescriptor();
-			FileReader inputStreamReader = new FileReader(fileDescriptor);
+			FileReader inputStreamReader = new FileReader(pfd.getFileDescriptor());
 			
 			// For an empty file Gson yields null, addAll then throws, and the method returns null.
 			try
 			{
-				resultList.addAll((Collection) this.this$0.getGson().fromJson(
-						TextStreamsKt.readText((Reader) inputStreamReader),
+				resultList.addAll((Collection) this.repository.getGson().fromJson(
+						TextStreamsKt.readText(inputStreamReader),
 						(new app.data.EventListTypeToken()).getType()));
 			}
 			finally

@@ -34,9 +34,9 @@ public final class DeleteAllEventsContinuation extends SuspendLambda implements
   public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
     Intrinsics.checkNotNullParameter(completion, "completion");
     // Each start gets a new instance carrying the same repository.
-    DeleteAllEventsContinuation m = new DeleteAllEventsContinuation(repository, completion);
-    m.scope = (CoroutineScope) value;
-    return (Continuation<Unit>) (Continuation) m;
+    DeleteAllEventsContinuation continuation = new DeleteAllEventsContinuation(repository, completion);
+    continuation.scope = (CoroutineScope) value;
+    return (Continuation<Unit>) (Continuation) continuation;
   }
 
   @Override

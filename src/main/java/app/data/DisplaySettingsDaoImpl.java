@@ -113,14 +113,11 @@ public final class DisplaySettingsDaoImpl implements EventDisplaySettingsDao {
 
   @Override
   public long insertAndReturnId(final EventDisplaySettings eventSettings) {
-    // The cast runs before __db is touched, so a wrong argument type throws ClassCastException
-    // with no database call made.
-    final EventDisplaySettings settings = (EventDisplaySettings) eventSettings;
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     final long id;
     try {
-      id = __insertionAdapterOfEventDisplaySettings.insertAndReturnId(settings);
+      id = __insertionAdapterOfEventDisplaySettings.insertAndReturnId(eventSettings);
       __db.setTransactionSuccessful();
     } finally {
       // This runs even if the write throws, and __db.setTransactionSuccessful() above is skipped
@@ -132,11 +129,10 @@ public final class DisplaySettingsDaoImpl implements EventDisplaySettingsDao {
 
   @Override
   public void delete(final EventDisplaySettings eventSettings) {
-    final EventDisplaySettings settings = (EventDisplaySettings) eventSettings;
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfEventDisplaySettings.handle(settings);
+      __deletionAdapterOfEventDisplaySettings.handle(eventSettings);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -145,11 +141,10 @@ public final class DisplaySettingsDaoImpl implements EventDisplaySettingsDao {
 
   @Override
   public void update(final EventDisplaySettings eventSettings) {
-    final EventDisplaySettings settings = (EventDisplaySettings) eventSettings;
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfEventDisplaySettings.handle(settings);
+      __updateAdapterOfEventDisplaySettings.handle(eventSettings);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -13,7 +13,7 @@ public interface EventDao extends BaseDao<EventBase>
 {
 	public LiveData<List<EventBase>> getAllEvents();
 	
-	public void replaceAll(List<EventBase> list);
+	public void insertAllConflictIgnore(List<EventBase> list);
 	
 	public void deleteAll();
 }

@@ -52,25 +52,25 @@ public final class EventDaoImpl implements EventDao
 			public void bind(SupportSQLiteStatement stmt, EventBase value)
 			{
 				stmt.bindLong(1, value.id);
-				final String tmp = value.title;
+				final String title = value.title;
 				// title and description are NOT NULL in the schema, so binding null here makes the
 				// statement fail.
-				if (tmp == null)
+				if (title == null)
 				{
 					stmt.bindNull(2);
 				}
 				else
 				{
-					stmt.bindString(2, tmp);
+					stmt.bindString(2, title);
 				}
-				final String tmp_1 = value.description;
-				if (tmp_1 == null)
+				final String description = value.description;
+				if (description == null)
 				{
 					stmt.bindNull(3);
 				}
 				else
 				{
-					stmt.bindString(3, tmp_1);
+					stmt.bindString(3, description);
 				}
 				// The date is stored as epoch milliseconds. A null date throws before the
 				// statement runs.
@@ -96,23 +96,23 @@ public final class EventDaoImpl implements EventDao
 			public void bind(SupportSQLiteStatement stmt, EventBase value)
 			{
 				stmt.bindLong(1, value.id);
-				final String tmp = value.title;
-				if (tmp == null)
+				final String title = value.title;
+				if (title == null)
 				{
 					stmt.bindNull(2);
 				}
 				else
 				{
-					stmt.bindString(2, tmp);
+					stmt.bindString(2, title);
 				}
-				final String tmp_1 = value.description;
-				if (tmp_1 == null)
+				final String description = value.description;
+				if (description == null)
 				{
 					stmt.bindNull(3);
 				}
 				else
 				{
-					stmt.bindString(3, tmp_1);
+					stmt.bindString(3, description);
 				}
 				long _tmp = converters.dateToTimestamp(value.date);
 				stmt.bindLong(4, _tmp);
@@ -148,23 +148,23 @@ public final class EventDaoImpl implements EventDao
 			public void bind(SupportSQLiteStatement stmt, EventBase value)
 			{
 				stmt.bindLong(1, value.id);
-				final String tmp = value.title;
-				if (tmp == null)
+				final String title = value.title;
+				if (title == null)
 				{
 					stmt.bindNull(2);
 				}
 				else
 				{
-					stmt.bindString(2, tmp);
+					stmt.bindString(2, title);
 				}
-				final String tmp_1 = value.description;
-				if (tmp_1 == null)
+				final String description = value.description;
+				if (description == null)
 				{
 					stmt.bindNull(3);
 				}
 				else
 				{
-					stmt.bindString(3, tmp_1);
+					stmt.bindString(3, description);
 				}
 				long _tmp = converters.dateToTimestamp(value.date);
 				stmt.bindLong(4, _tmp);
@@ -203,7 +203,7 @@ public final class EventDaoImpl implements EventDao
 	}
 	
 	@Override
-	public void replaceAll(final List<EventBase> list)
+	public void insertAllConflictIgnore(final List<EventBase> list)
 	{
 		this.database.assertNotSuspendingTransaction();
 		this.database.beginTransaction();

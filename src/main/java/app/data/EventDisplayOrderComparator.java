@@ -23,7 +23,7 @@ public final class EventDisplayOrderComparator<T> implements Comparator<T> {
   }
 
   /**
-   * These overrides delegate to the Comparator$_CC defaults, so reversed and chained comparators
+   * These overrides delegate to Comparator's default methods, so reversed and chained comparators
    * build on compare.
    */
   @Override

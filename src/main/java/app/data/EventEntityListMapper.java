@@ -22,7 +22,7 @@ public final class EventEntityListMapper<I, O> implements Function<I, O> {
     List entities = (List) value;
     // A null list maps to null rather than to an empty list.
     if (entities != null) {
-      ArrayList events = new ArrayList<Event>(CollectionsKt.collectionSizeOrDefault((Iterable<?>) entities, 10));
+      ArrayList events = new ArrayList<Event>(CollectionsKt.collectionSizeOrDefault(entities, 10));
       Iterator iterator = entities.iterator();
       while (iterator.hasNext()) events.add(((EventWithDisplaySettings) iterator.next()).toEvent());
       // The mapped list and a new EventDisplayOrderComparator go to sortedWith, and its result is

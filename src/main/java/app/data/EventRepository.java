@@ -24,7 +24,7 @@ import java.util.List;
  * getEventWithWidgetId, every call hands its caller Unit.INSTANCE, not the DAO result.
  */
 public final class EventRepository {
-  public final EventDao2 eventsDao;
+  public final EventsDao eventsDao;
 
   public final EventDao eventBaseDao;
 
@@ -110,9 +110,9 @@ public final class EventRepository {
       @Override
       public final Object invokeSuspend(final Object value) {
         ResultKt.throwOnFailure(value);
-        // Events that clash with existing rows are left to replaceAll (INSERT OR IGNORE), and nothing
+        // Events that clash with existing rows are left to insertAllConflictIgnore (INSERT OR IGNORE), and nothing
         // here reports which ones were skipped.
-        eventBaseDao.replaceAll(eventsBase);
+        eventBaseDao.insertAllConflictIgnore(eventsBase);
         return Unit.INSTANCE;
       }
     }
@@ -332,7 +332,7 @@ public final class EventRepository {
     return BuildersKt.withContext(Dispatchers.getIO(), new GetEventWithWidgetIdCoroutine(null), $completion);
   }
 
-  public EventRepository(final EventDao2 eventsDao, final EventDao eventBaseDao,
+  public EventRepository(final EventsDao eventsDao, final EventDao eventBaseDao,
       final EventDisplaySettingsDao displaySettingsDao) {
     Intrinsics.checkNotNullParameter(eventsDao, "eventsDao");
     Intrinsics.checkNotNullParameter(eventBaseDao, "eventBaseDao");

@@ -42,9 +42,9 @@ import app.data.BackupRepository;
 import app.data.DateFormatPreferences;
 import app.data.DisplaySettingsDaoImpl;
 import app.data.EventDao;
-import app.data.EventDao2;
+import app.data.EventsDao;
 import app.data.EventDaoImpl;
-import app.data.EventDaoImpl2;
+import app.data.EventsDaoImpl;
 import app.data.EventDisplaySettingsDao;
 import app.data.EventRepository;
 
@@ -155,7 +155,7 @@ public final class SingletonComponent extends AppComponentBase {
       synchronized (l) {
         l = eventRepositoryHelper;
         if (l instanceof MemoizedSentinel) {
-          l = new EventRepository(provideDownloadDao(), provideEventDao(), provideSettingsDao());
+          l = new EventRepository(provideEventsDao(), provideEventDao(), provideSettingsDao());
           DoubleCheck.reentrantCheck(eventRepositoryHelper, l);
           eventRepositoryHelper = l;
         }
@@ -168,22 +168,22 @@ public final class SingletonComponent extends AppComponentBase {
    * DAOs are cached on the database object itself and guarded by its monitor, so any code using
    * that database instance sees the same DAO.
    */
-  public final EventDao2 provideDownloadDao() {
+  public final EventsDao provideEventsDao() {
     AppDatabase database = getDatabase();
     // getDatabase() must return an AppDatabase_Impl; any other AppDatabase here throws
     // ClassCastException.
     AppDatabase_Impl impl = (AppDatabase_Impl) database;
-    EventDao2 dao;
+    EventsDao dao;
     // Unlocked fast path; the check is repeated inside the synchronized block before creating the
     // DAO.
-    if (impl.eventDao2 != null) {
-      dao = impl.eventDao2;
+    if (impl.eventsDao != null) {
+      dao = impl.eventsDao;
     } else {
       synchronized (impl) {
-        if (impl.eventDao2 == null) {
-          impl.eventDao2 = new EventDaoImpl2(impl);
+        if (impl.eventsDao == null) {
+          impl.eventsDao = new EventsDaoImpl(impl);
         }
-        dao = impl.eventDao2;
+        dao = impl.eventsDao;
       }
     }
     Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");

@@ -43,7 +43,7 @@ class DataLayerTest {
     @Before
     fun open() {
         database = AppDatabase.Companion.getDatabase(context)
-        repository = EventRepository(EventDaoImpl2(database), EventDaoImpl(database), DisplaySettingsDaoImpl(database))
+        repository = EventRepository(EventsDaoImpl(database), EventDaoImpl(database), DisplaySettingsDaoImpl(database))
     }
 
     @After

@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.data.BackupRepository
 import app.data.DisplaySettingsDaoImpl
 import app.data.EventDaoImpl
-import app.data.EventDaoImpl2
+import app.data.EventsDaoImpl
 import app.data.EventRepository
 import app.events.model.EventBase
 import app.events.model.EventDisplaySettings.CountingMethod
@@ -42,7 +42,7 @@ class BindingsTest {
     private val context: Context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
     private val inflater = LayoutInflater.from(context)
     private val database = AppDatabase.Companion.getDatabase(context)
-    private val repository = EventRepository(EventDaoImpl2(database), EventDaoImpl(database), DisplaySettingsDaoImpl(database))
+    private val repository = EventRepository(EventsDaoImpl(database), EventDaoImpl(database), DisplaySettingsDaoImpl(database))
 
     @After
     fun close() = database.close()

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.data.DatabaseOpenDelegate;
 import app.data.EventDao;
-import app.data.EventDao2;
+import app.data.EventsDao;
 import app.data.EventDisplaySettingsDao;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public final class AppDatabase_Impl extends AppDatabase
     /**
      * Volatile, so a DAO instance created on one thread is visible to others.
      */
-    public volatile EventDao2 eventDao2;
+    public volatile EventsDao eventsDao;
     public volatile EventDao eventDao;
     public volatile EventDisplaySettingsDao displaySettingsDao;
     

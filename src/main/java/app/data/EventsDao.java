@@ -10,7 +10,7 @@ import java.util.List;
  * Read queries returning EventWithDisplaySettings. EventRepository turns a non-null
  * getEventByWidgetId result into an Event.
  */
-public interface EventDao2 {
+public interface EventsDao {
   /**
    * Observes the list of events.
    */

@@ -24,14 +24,14 @@ import java.util.concurrent.Callable;
  * Reads events together with their display settings. Each query first gathers the ids of all
  * matched rows, loads the settings for those ids in one batch, then builds the results row by row.
  */
-public final class EventDaoImpl2 implements EventDao2 {
+public final class EventsDaoImpl implements EventsDao {
     public final RoomDatabase database;
     /**
      * Used by loadDisplaySettings to turn the stored counting_methods int into a set.
      */
     public final EventConverters converters = new EventConverters();
 
-    public EventDaoImpl2(final RoomDatabase database) {
+    public EventsDaoImpl(final RoomDatabase database) {
         this.database = database;
     }
 
@@ -113,13 +113,13 @@ public final class EventDaoImpl2 implements EventDao2 {
                                 _tmpWidgetId = _cursor.getInt(_cursorIndexOfWidgetId);
                                 _tmpEvent = new EventBase(_tmpId, _tmpTitle, _tmpDescription, _tmpDate, _tmpAdditionDate, _tmpWidgetId);
                             }
-                            final EventDisplaySettings _tmpDisplaySettingsId;
+                            final EventDisplaySettings _tmpDisplaySettings;
                             final long _tmpKey_1;
                             // Settings are looked up by the id column even when the event itself
                             // came back null.
                             _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                            _tmpDisplaySettingsId = _collectionEventDisplaySettings.get(_tmpKey_1);
-                            result = new EventWithDisplaySettings(_tmpEvent, _tmpDisplaySettingsId);
+                            _tmpDisplaySettings = _collectionEventDisplaySettings.get(_tmpKey_1);
+                            result = new EventWithDisplaySettings(_tmpEvent, _tmpDisplaySettings);
                         } else result = null;
                         database.setTransactionSuccessful();
                         return result;
@@ -204,11 +204,11 @@ public final class EventDaoImpl2 implements EventDao2 {
                                 _tmpWidgetId = _cursor.getInt(_cursorIndexOfWidgetId);
                                 _tmpEvent = new EventBase(_tmpId, _tmpTitle, _tmpDescription, _tmpDate, _tmpAdditionDate, _tmpWidgetId);
                             }
-                            final EventDisplaySettings _tmpDisplaySettingsId;
+                            final EventDisplaySettings _tmpDisplaySettings;
                             final long _tmpKey_1;
                             _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                            _tmpDisplaySettingsId = _collectionEventDisplaySettings.get(_tmpKey_1);
-                            _item = new EventWithDisplaySettings(_tmpEvent, _tmpDisplaySettingsId);
+                            _tmpDisplaySettings = _collectionEventDisplaySettings.get(_tmpKey_1);
+                            _item = new EventWithDisplaySettings(_tmpEvent, _tmpDisplaySettings);
                             _result.add(_item);
                         }
                         database.setTransactionSuccessful();
@@ -292,11 +292,11 @@ public final class EventDaoImpl2 implements EventDao2 {
                         _tmpWidgetId_1 = _cursor.getInt(_cursorIndexOfWidgetId);
                         _tmpEvent = new EventBase(_tmpId, _tmpTitle, _tmpDescription, _tmpDate, _tmpAdditionDate, _tmpWidgetId_1);
                     }
-                    final EventDisplaySettings _tmpDisplaySettingsId;
+                    final EventDisplaySettings _tmpDisplaySettings;
                     final long _tmpKey_1;
                     _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                    _tmpDisplaySettingsId = _collectionEventDisplaySettings.get(_tmpKey_1);
-                    _result = new EventWithDisplaySettings(_tmpEvent, _tmpDisplaySettingsId);
+                    _tmpDisplaySettings = _collectionEventDisplaySettings.get(_tmpKey_1);
+                    _result = new EventWithDisplaySettings(_tmpEvent, _tmpDisplaySettings);
                 } else {
                     _result = null;
                 }
@@ -318,35 +318,34 @@ public final class EventDaoImpl2 implements EventDao2 {
      * events_display_settings row are left as they were.
      */
     public final void loadDisplaySettings(final LongSparseArray<EventDisplaySettings> map) {
-        boolean _retry = false;
         // Nothing to look up, so no query is run.
         if (map.size() == 0) {
             return;
         }
         // Each chunk binds at most 999 parameters, a long-standing SQLite default cap on host
         // parameters per statement.
-        if (map.size() > 999) {
+        if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // recursively load the relation in chunks of 999 keys
-            LongSparseArray<EventDisplaySettings> _tmpInnerMap = new LongSparseArray<EventDisplaySettings>(999);
+            LongSparseArray<EventDisplaySettings> _tmpInnerMap = new LongSparseArray<EventDisplaySettings>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             final int _mapSize = map.size();
             int _tmpIndex = 0;
-            int _codegenIndex = 0;
+            int _chunkKeyCount = 0;
             // Example: 2500 keys run as chunks of 999, 999 and 502. Each chunk is handed back to
             // map through putAll() before a fresh inner map is created.
             while (_tmpIndex < _mapSize) {
                 _tmpInnerMap.put(map.keyAt(_tmpIndex), null);
                 _tmpIndex++;
-                _codegenIndex++;
-                if (_codegenIndex == 999) {
+                _chunkKeyCount++;
+                if (_chunkKeyCount == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadDisplaySettings(_tmpInnerMap);
                     map.putAll(_tmpInnerMap);
-                    _tmpInnerMap = new LongSparseArray<EventDisplaySettings>(999);
-                    _codegenIndex = 0;
+                    _tmpInnerMap = new LongSparseArray<EventDisplaySettings>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+                    _chunkKeyCount = 0;
                 }
             }
             // Sends the final partial chunk. When the count is an exact multiple of 999, this
             // chunk is empty and skipped.
-            if (_codegenIndex > 0) {
+            if (_chunkKeyCount > 0) {
                 loadDisplaySettings(_tmpInnerMap);
                 map.putAll(_tmpInnerMap);
             }
@@ -374,7 +373,7 @@ public final class EventDaoImpl2 implements EventDao2 {
             statement.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.query(database, statement, _retry, null);
+        final Cursor _cursor = DBUtil.query(database, statement, false, null);
         try {
             final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "event_id");
             // A -1 index for event_id ends the load with no values set.
@@ -385,8 +384,6 @@ public final class EventDaoImpl2 implements EventDao2 {
             final int _cursorIndexOfCountingMethods = CursorUtil.getColumnIndex(_cursor, "counting_methods");
             final int _cursorIndexOfOrderId = CursorUtil.getColumnIndex(_cursor, "order_id");
             final int _cursorIndexOfColor = CursorUtil.getColumnIndex(_cursor, "color");
-            final int _cursorIndexOfItem = -1;
-            final int _cursorIndexOfItem1 = -1;
             while (_cursor.moveToNext()) {
                 final long _tmpKey;
                 _tmpKey = _cursor.getLong(_itemKeyIndex);
@@ -395,15 +392,14 @@ public final class EventDaoImpl2 implements EventDao2 {
                 if (map.containsKey(_tmpKey)) {
                     final EventDisplaySettings _item1;
                     final long _tmpEventId;
-                    // _cursorIndexOfItem is -1 and event_id was found above, so this always reads
-                    // the column.
-                    if (_cursorIndexOfEventId == _cursorIndexOfItem) {
+                    // event_id was found above, so this always reads the column.
+                    if (_cursorIndexOfEventId == -1) {
                         _tmpEventId = 0;
                     } else {
                         _tmpEventId = _cursor.getLong(_cursorIndexOfEventId);
                     }
                     final Set<EventDisplaySettings.CountingMethod> _tmpCountingMethods;
-                    if (_cursorIndexOfCountingMethods == _cursorIndexOfItem1) {
+                    if (_cursorIndexOfCountingMethods == -1) {
                         _tmpCountingMethods = null;
                     } else {
                         final int _tmp;
