@@ -74,9 +74,9 @@ public final class SingletonComponent extends AppComponentBase {
    * Created without locking, so two threads may each create a provider; that is harmless because
    * every SwitchingProvider(0) returns the one memoized EventRepository.
    */
-  public volatile Provider<EventRepository> eventRepository;
+  public volatile Provider<EventRepository> eventRepositoryProvider;
 
-  public volatile Provider<BackupRepository> backupRepository;
+  public volatile Provider<BackupRepository> backupRepositoryProvider;
 
   /**
    * The sentinel object is also the lock, so each scoped field has its own lock and building one
@@ -84,11 +84,11 @@ public final class SingletonComponent extends AppComponentBase {
    */
   public volatile Object database = new MemoizedSentinel();
 
-  public volatile Object eventRepositoryHelper = new MemoizedSentinel();
+  public volatile Object eventRepository = new MemoizedSentinel();
 
-  public volatile Object viewModelCache = new MemoizedSentinel();
+  public volatile Object backupRepository = new MemoizedSentinel();
 
-  public volatile Object eventRepositoryCache = new MemoizedSentinel();
+  public volatile Object dateFormatPreferences = new MemoizedSentinel();
 
   public final ApplicationContextModule appContextModule;
 
@@ -97,37 +97,36 @@ public final class SingletonComponent extends AppComponentBase {
   }
 
   /**
-   * Despite the name, this returns the single DateFormatPreferences instance, memoized in
-   * eventRepositoryCache.
+   * Returns the single DateFormatPreferences instance, memoized in dateFormatPreferences.
    */
-  public static DateFormatPreferences getEventRepository(SingletonComponent c) {
-    Object l = c.eventRepositoryCache;
-    if (l instanceof MemoizedSentinel) {
-      synchronized (l) {
+  public static DateFormatPreferences getDateFormatPreferences(SingletonComponent component) {
+    Object local = component.dateFormatPreferences;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
         // Re-read under the lock: another thread may have stored the value between the first check
         // and acquiring the lock.
-        l = c.eventRepositoryCache;
-        if (l instanceof MemoizedSentinel) {
-          l = new DateFormatPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(c.appContextModule));
+        local = component.dateFormatPreferences;
+        if (local instanceof MemoizedSentinel) {
+          local = new DateFormatPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule));
           // Dagger throws here if the field was already replaced while this value was being built,
           // meaning the provision was invoked recursively.
-          DoubleCheck.reentrantCheck(c.eventRepositoryCache, l);
-          c.eventRepositoryCache = l;
+          DoubleCheck.reentrantCheck(component.dateFormatPreferences, local);
+          component.dateFormatPreferences = local;
         }
       }
     }
-    return (DateFormatPreferences) l;
+    return (DateFormatPreferences) local;
   }
 
   /**
    * The repository is not built until get() is called, so view model factories can be created
    * without touching the database.
    */
-  public static Provider getLazyProvider(SingletonComponent c) {
-    if (c.eventRepository == null) {
-      c.eventRepository = c.new SwitchingProvider<>(0);
+  public static Provider getEventRepositoryProvider(SingletonComponent component) {
+    if (component.eventRepositoryProvider == null) {
+      component.eventRepositoryProvider = component.new SwitchingProvider<>(0);
     }
-    return c.eventRepository;
+    return component.eventRepositoryProvider;
   }
 
   @Override
@@ -150,18 +149,18 @@ public final class SingletonComponent extends AppComponentBase {
    * share the one database from getDatabase().
    */
   public final EventRepository provideEventRepository() {
-    Object l = eventRepositoryHelper;
-    if (l instanceof MemoizedSentinel) {
-      synchronized (l) {
-        l = eventRepositoryHelper;
-        if (l instanceof MemoizedSentinel) {
-          l = new EventRepository(provideEventsDao(), provideEventDao(), provideSettingsDao());
-          DoubleCheck.reentrantCheck(eventRepositoryHelper, l);
-          eventRepositoryHelper = l;
+    Object local = eventRepository;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = eventRepository;
+        if (local instanceof MemoizedSentinel) {
+          local = new EventRepository(provideEventsDao(), provideEventDao(), provideSettingsDao());
+          DoubleCheck.reentrantCheck(eventRepository, local);
+          eventRepository = local;
         }
       }
     }
-    return (EventRepository) l;
+    return (EventRepository) local;
   }
 
   /**
@@ -169,10 +168,9 @@ public final class SingletonComponent extends AppComponentBase {
    * that database instance sees the same DAO.
    */
   public final EventsDao provideEventsDao() {
-    AppDatabase database = getDatabase();
     // getDatabase() must return an AppDatabase_Impl; any other AppDatabase here throws
     // ClassCastException.
-    AppDatabase_Impl impl = (AppDatabase_Impl) database;
+    AppDatabase_Impl impl = (AppDatabase_Impl) getDatabase();
     EventsDao dao;
     // Unlocked fast path; the check is repeated inside the synchronized block before creating the
     // DAO.
@@ -191,8 +189,7 @@ public final class SingletonComponent extends AppComponentBase {
   }
 
   public final EventDao provideEventDao() {
-    AppDatabase database = getDatabase();
-    AppDatabase_Impl impl = (AppDatabase_Impl) database;
+    AppDatabase_Impl impl = (AppDatabase_Impl) getDatabase();
     EventDao dao;
     if (impl.eventDao != null) {
       dao = impl.eventDao;
@@ -209,8 +206,7 @@ public final class SingletonComponent extends AppComponentBase {
   }
 
   public final EventDisplaySettingsDao provideSettingsDao() {
-    AppDatabase database = getDatabase();
-    AppDatabase_Impl impl = (AppDatabase_Impl) database;
+    AppDatabase_Impl impl = (AppDatabase_Impl) getDatabase();
     EventDisplaySettingsDao dao;
     if (impl.displaySettingsDao != null) {
       dao = impl.displaySettingsDao;
@@ -231,18 +227,18 @@ public final class SingletonComponent extends AppComponentBase {
    * separate instances.
    */
   public final AppDatabase getDatabase() {
-    Object l = database;
-    if (l instanceof MemoizedSentinel) {
-      synchronized (l) {
-        l = database;
-        if (l instanceof MemoizedSentinel) {
-          l = AppDatabase.Companion.getDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule));
-          DoubleCheck.reentrantCheck(database, l);
-          database = l;
+    Object local = database;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = database;
+        if (local instanceof MemoizedSentinel) {
+          local = AppDatabase.Companion.getDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule));
+          DoubleCheck.reentrantCheck(database, local);
+          database = local;
         }
       }
     }
-    return (AppDatabase) l;
+    return (AppDatabase) local;
   }
 
   // Provides the singleton-scoped bindings selected by id
@@ -266,19 +262,18 @@ public final class SingletonComponent extends AppComponentBase {
 
         case 1:
         {
-        // Despite its name, this field memoizes the BackupRepository.
-        Object l = viewModelCache;
-        if (l instanceof MemoizedSentinel) {
-          synchronized (l) {
-            l = viewModelCache;
-            if (l instanceof MemoizedSentinel) {
-              l = new BackupRepository(ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule));
-              DoubleCheck.reentrantCheck(viewModelCache, l);
-              viewModelCache = l;
+        Object local = backupRepository;
+        if (local instanceof MemoizedSentinel) {
+          synchronized (local) {
+            local = backupRepository;
+            if (local instanceof MemoizedSentinel) {
+              local = new BackupRepository(ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule));
+              DoubleCheck.reentrantCheck(backupRepository, local);
+              backupRepository = local;
             }
           }
         }
-        return (T) l;
+        return (T) local;
         }
 
         default:
@@ -301,7 +296,7 @@ public final class SingletonComponent extends AppComponentBase {
    * Holds no scoped state of its own; all repositories are reached through the enclosing
    * SingletonComponent.
    */
-  public final class ActivityRetainedC extends SingletonComponentBase {
+  public final class ActivityRetainedC extends ActivityRetainedComponentBase {
     public ActivityRetainedC(SingletonComponentMarker marker) {
     }
 
@@ -333,7 +328,7 @@ public final class SingletonComponent extends AppComponentBase {
      * Per-activity component. AppSettings is scoped here, so each activity gets its own instance,
      * while repositories stay shared across activities.
      */
-    public final class ActivityC extends MainActivityComponentBase {
+    public final class ActivityC extends ActivityComponentBase {
       /**
        * These factory providers are created lazily and without locking; a duplicate only means an
        * extra provider that still builds an equivalent factory.
@@ -470,18 +465,18 @@ public final class SingletonComponent extends AppComponentBase {
        * component, so the activity and its fragments share one AppSettings.
        */
       public final AppSettings getAppSettings() {
-        Object l = appSettings;
-        if (l instanceof MemoizedSentinel) {
-          synchronized (l) {
-            l = appSettings;
-            if (l instanceof MemoizedSentinel) {
-              l = new AppSettings(activity);
-              DoubleCheck.reentrantCheck(appSettings, l);
-              appSettings = l;
+        Object local = appSettings;
+        if (local instanceof MemoizedSentinel) {
+          synchronized (local) {
+            local = appSettings;
+            if (local instanceof MemoizedSentinel) {
+              local = new AppSettings(activity);
+              DoubleCheck.reentrantCheck(appSettings, local);
+              appSettings = local;
             }
           }
         }
-        return (AppSettings) l;
+        return (AppSettings) local;
       }
 
       // Creates the view model factory selected by id
@@ -501,45 +496,45 @@ public final class SingletonComponent extends AppComponentBase {
         public T get() {
           switch (id) {
             case 0:
-            return (T) new AddEventViewModelFactory(getLazyProvider(SingletonComponent.this));
+            return (T) new AddEventViewModelFactory(getEventRepositoryProvider(SingletonComponent.this));
 
             case 1:
-            return (T) new ConfigureViewModelFactory(getLazyProvider(SingletonComponent.this));
+            return (T) new ConfigureViewModelFactory(getEventRepositoryProvider(SingletonComponent.this));
 
             case 2:
             {
-            Provider repositoryProvider = getLazyProvider(SingletonComponent.this);
+            Provider repositoryProvider = getEventRepositoryProvider(SingletonComponent.this);
             SingletonComponent component = SingletonComponent.this;
             // Cases 2 and 7 both use SwitchingProvider(1) stored on the singleton component, so
             // upload and download share one BackupRepository.
-            Provider backupProvider = component.backupRepository;
+            Provider backupProvider = component.backupRepositoryProvider;
             if (backupProvider == null) {
               backupProvider = component.new SwitchingProvider<>(1);
-              component.backupRepository = backupProvider;
+              component.backupRepositoryProvider = backupProvider;
             }
             return (T) new DownloadFromFileViewModelFactory(repositoryProvider, backupProvider);
             }
 
             case 3:
-            return (T) new EditEventViewModelFactory(getLazyProvider(SingletonComponent.this));
+            return (T) new EditEventViewModelFactory(getEventRepositoryProvider(SingletonComponent.this));
 
             case 4:
-            return (T) new EventDetailsViewModelFactory(getLazyProvider(SingletonComponent.this));
+            return (T) new EventDetailsViewModelFactory(getEventRepositoryProvider(SingletonComponent.this));
 
             case 5:
-            return (T) new EventListViewModelFactory(getLazyProvider(SingletonComponent.this));
+            return (T) new EventListViewModelFactory(getEventRepositoryProvider(SingletonComponent.this));
 
             case 6:
-            return (T) new SettingsViewModelFactory(getLazyProvider(SingletonComponent.this));
+            return (T) new SettingsViewModelFactory(getEventRepositoryProvider(SingletonComponent.this));
 
             case 7:
             {
-            Provider repositoryProvider = getLazyProvider(SingletonComponent.this);
+            Provider repositoryProvider = getEventRepositoryProvider(SingletonComponent.this);
             SingletonComponent component = SingletonComponent.this;
-            Provider backupProvider = component.backupRepository;
+            Provider backupProvider = component.backupRepositoryProvider;
             if (backupProvider == null) {
               backupProvider = component.new SwitchingProvider<>(1);
-              component.backupRepository = backupProvider;
+              component.backupRepositoryProvider = backupProvider;
             }
             return (T) new UploadToFileViewModelFactory(repositoryProvider, backupProvider);
             }
@@ -581,16 +576,16 @@ public final class SingletonComponent extends AppComponentBase {
         }
 
         @Override
-        public void inject(EventListFragment fragment) {
+        public void injectEventListFragment(EventListFragment fragment) {
           fragment.localPreferences = ActivityC.this.getAppSettings();
           // appPreferences here and in SettingsFragment receive the same
           // DateFormatPreferences instance.
-          fragment.appPreferences = getEventRepository(SingletonComponent.this);
+          fragment.appPreferences = getDateFormatPreferences(SingletonComponent.this);
         }
 
         @Override
         public void injectSettingsFragment(SettingsFragment fragment) {
-          fragment.appPreferences = getEventRepository(SingletonComponent.this);
+          fragment.appPreferences = getDateFormatPreferences(SingletonComponent.this);
         }
 
         @Override

@@ -10,11 +10,11 @@ public enum DateFormatStyle {
     SHORT_FIRST_DAY_DOT,
     SHORT_FIRST_YEAR_DOT;
 
-    public static final Companion Companion2 = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
         /**
-         * The marker argument is ignored, and Companion2 passes null.
+         * The marker argument is ignored, and Companion passes null.
          */
         public Companion(DefaultConstructorMarker marker) {
         }

@@ -63,17 +63,17 @@ public final class EventBase {
 
     @Override
     public int hashCode() {
-        int hashCode = Long.hashCode(this.id) * 31;
+        int hashThroughId = Long.hashCode(this.id) * 31;
         String title = this.title;
         int dateHash = 0;
-        int hashCode2 = (hashCode + (title != null ? title.hashCode() : 0)) * 31;
+        int hashThroughTitle = (hashThroughId + (title != null ? title.hashCode() : 0)) * 31;
         String description = this.description;
-        int hashCode3 = (hashCode2 + (description != null ? description.hashCode() : 0)) * 31;
+        int hashThroughDescription = (hashThroughTitle + (description != null ? description.hashCode() : 0)) * 31;
         Date date = this.date;
         if (date != null) {
             dateHash = date.hashCode();
         }
-        return ((((hashCode3 + dateHash) * 31) + Long.hashCode(this.additionOrder)) * 31) + this.widgetId;
+        return ((((hashThroughDescription + dateHash) * 31) + Long.hashCode(this.additionOrder)) * 31) + this.widgetId;
     }
 
     @Override

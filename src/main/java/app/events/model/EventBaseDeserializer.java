@@ -33,8 +33,7 @@ public final class EventBaseDeserializer implements JsonDeserializer {
             Intrinsics.checkNotNullExpressionValue(dateElement, "jsonObject.get(\"date\")");
             // The date is read as epoch milliseconds, which is what EventBaseSerializer writes
             // with getTime().
-            long dateMillis = dateElement.getAsLong();
-            Date date = new Date(dateMillis);
+            Date date = new Date(dateElement.getAsLong());
             // The JSON key addition_date maps to additionOrder, and widget_id maps to widgetId.
             JsonElement additionDateElement = jsonObject.get("addition_date");
             Intrinsics.checkNotNullExpressionValue(additionDateElement, "jsonObject.get(\"addition_date\")");

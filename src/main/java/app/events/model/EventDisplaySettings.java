@@ -55,7 +55,7 @@ public final class EventDisplaySettings {
         YELLOW(Color.parseColor("#FDD835")),
         CUSTOM(Color.parseColor("#7CB342"));
         
-        public static final Companion Companion2 = new Companion(null);
+        public static final Companion Companion = new Companion(null);
         public final int value;
 
         public static final class Companion {
@@ -92,7 +92,7 @@ public final class EventDisplaySettings {
      * Set mask bits keep the current field (1 eventId, 2 counting methods, 4 orderId, 8 color). A
      * null source always throws a NullPointerException.
      */
-    public static EventDisplaySettings copy$default(EventDisplaySettings eventDisplaySettings, long eventId, Set countingMethods, Long orderId, int color, int mask) {
+    public static EventDisplaySettings copy(EventDisplaySettings eventDisplaySettings, long eventId, Set countingMethods, Long orderId, int color, int mask) {
         if ((mask & 1) != 0) {
             eventId = eventDisplaySettings.eventId;
         }
@@ -128,15 +128,15 @@ public final class EventDisplaySettings {
 
     @Override
     public int hashCode() {
-        int hashCode = Long.hashCode(this.eventId) * 31;
-        Set<CountingMethod> set = this.countingMethods;
+        int hashThroughEventId = Long.hashCode(this.eventId) * 31;
+        Set<CountingMethod> countingMethods = this.countingMethods;
         int orderHash = 0;
-        int hashCode2 = (hashCode + (set != null ? set.hashCode() : 0)) * 31;
+        int hashThroughCountingMethods = (hashThroughEventId + (countingMethods != null ? countingMethods.hashCode() : 0)) * 31;
         Long orderId = this.orderId;
         if (orderId != null) {
             orderHash = orderId.hashCode();
         }
-        return ((hashCode2 + orderHash) * 31) + this.color;
+        return ((hashThroughCountingMethods + orderHash) * 31) + this.color;
     }
 
     @Override

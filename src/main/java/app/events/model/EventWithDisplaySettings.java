@@ -24,7 +24,7 @@ public final class EventWithDisplaySettings {
             // A missing orderId becomes the current time in milliseconds. Mask 11 (1+2+8) keeps
             // eventId, counting methods and color.
             if (eventDisplaySettings.orderId == null) {
-                eventDisplaySettings = EventDisplaySettings.copy$default(eventDisplaySettings, 0, null, Long.valueOf(new Date().getTime()), 0, 11);
+                eventDisplaySettings = EventDisplaySettings.copy(eventDisplaySettings, 0, null, Long.valueOf(new Date().getTime()), 0, 11);
             }
         } else {
             // With no settings, defaults are built for this event's id: mask 10 gives the default

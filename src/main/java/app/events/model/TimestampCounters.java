@@ -21,10 +21,6 @@ public final class TimestampCounters {
 
     // The counter arguments are not used; every counter starts unset.
     public TimestampCounters(Integer years, Integer months, Integer weeks, Integer days, int mask) {
-        int yearsFlag = mask & 1;
-        int monthsFlag = mask & 2;
-        int weeksFlag = mask & 4;
-        int daysFlag = mask & 8;
         this.years = null;
         this.months = null;
         this.weeks = null;
@@ -133,13 +129,13 @@ public final class TimestampCounters {
     @Override
     public int hashCode() {
         Integer years = this.years;
-        int hashCode = (years != null ? years.hashCode() : 0) * 31;
+        int hashThroughYears = (years != null ? years.hashCode() : 0) * 31;
         Integer months = this.months;
-        int hashCode2 = (hashCode + (months != null ? months.hashCode() : 0)) * 31;
+        int hashThroughMonths = (hashThroughYears + (months != null ? months.hashCode() : 0)) * 31;
         Integer weeks = this.weeks;
-        int hashCode3 = (hashCode2 + (weeks != null ? weeks.hashCode() : 0)) * 31;
+        int hashThroughWeeks = (hashThroughMonths + (weeks != null ? weeks.hashCode() : 0)) * 31;
         Integer days = this.days;
-        return hashCode3 + (days != null ? days.hashCode() : 0);
+        return hashThroughWeeks + (days != null ? days.hashCode() : 0);
     }
 
     @Override

@@ -60,7 +60,7 @@ public abstract class EventListFragmentBase extends Fragment implements
     if (componentContext == null) {
           // Uses super.getContext() because the override returns this still-null field.
           componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-          ((EventListInjector) generatedComponent()).inject(((EventListFragment) this));
+          ((EventListInjector) generatedComponent()).injectEventListFragment(((EventListFragment) this));
         }
   }
 

@@ -7,5 +7,5 @@ import com.pelvirix.datecalc.fragments.EventListFragment;
  */
 public interface EventListInjector {
 
-    void inject(EventListFragment eventListFragment);
+    void injectEventListFragment(EventListFragment eventListFragment);
 }

@@ -21,19 +21,19 @@ public abstract class BaseActivity extends AppCompatActivity
      * Volatile so that a component built under componentLock is fully visible to threads that skip
      * the lock.
      */
-    public volatile ActivityComponentManager componentInstance;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
     public final Object generatedComponent() {
-        if (componentInstance == null) {
+        if (componentManager == null) {
             synchronized (componentLock) {
-                if (componentInstance == null) {
-                    componentInstance = new ActivityComponentManager(this);
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentInstance.generatedComponent();
+        return componentManager.generatedComponent();
     }
 
     // Prefers the Hilt view model factory, falling back to the default one

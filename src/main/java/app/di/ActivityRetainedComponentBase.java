@@ -8,5 +8,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * Base for the activity-retained component, whose activityComponentBuilder() hands out activity
  * component builders.
  */
-public abstract class SingletonComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+public abstract class ActivityRetainedComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     GeneratedComponent {}

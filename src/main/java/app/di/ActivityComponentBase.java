@@ -10,6 +10,6 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * One activity component serves both MainActivity and the widget configuration activity.
  */
-public abstract class MainActivityComponentBase implements MainActivityInjector, EventWidgetConfigureActivityInjector,
+public abstract class ActivityComponentBase implements MainActivityInjector, EventWidgetConfigureActivityInjector,
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
     ActivityComponent {}
