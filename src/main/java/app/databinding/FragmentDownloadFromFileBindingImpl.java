@@ -332,9 +332,9 @@ public class FragmentDownloadFromFileBindingImpl extends FragmentDownloadFromFil
     }
 
     @Override
-    public final void onItemClick(int id, View listenerProp) {
+    public final void onItemClick(int sourceId, View view) {
         DownloadFromFileViewModel.ImportMode importMode;
-        switch (id) {
+        switch (sourceId) {
             case 1:
                 importMode = DownloadFromFileViewModel.ImportMode.REPLACE;
                 break;

@@ -440,10 +440,10 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
   }
 
   @Override
-  public final void onItemClick(int position, android.view.View v) {
+  public final void onItemClick(int sourceId, android.view.View v) {
         final EventDetailsViewModel viewModelLocalField = mViewModel;
 
-        switch (position) {
+        switch (sourceId) {
         case 1: {
             if (viewModelLocalField != null) {
                 viewModelLocalField.setEventColor(EventDisplaySettings.EventColor.ORANGE);

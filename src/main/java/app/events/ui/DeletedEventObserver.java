@@ -9,7 +9,7 @@ import com.pelvirix.datecalc.fragments.EventListFragment;
 import app.events.model.Event;
 
 /**
- * Shows a restore snackbar for each non-null deleted event; duration -1 is Snackbar.LENGTH_SHORT.
+ * Shows a restore snackbar for each non-null deleted event.
  */
 public final class DeletedEventObserver<T> implements Observer<Event> {
 
@@ -27,9 +27,9 @@ public final class DeletedEventObserver<T> implements Observer<Event> {
             return;
         }
         // Offer to restore the event that was just deleted
-        Snackbar.make(fragment.getBinding().getRoot(), R.string.event_deleted_warning, -1)
+        Snackbar.make(fragment.getBinding().getRoot(), R.string.event_deleted_warning, Snackbar.LENGTH_SHORT)
                 .addCallback(new EventSnackbarCallback(fragment, event))
-                .setAction(R.string.event_restore, new EventListAddClickListener(fragment))
+                .setAction(R.string.event_restore, new EventRestoreClickListener(fragment))
                 .show();
     }
 }

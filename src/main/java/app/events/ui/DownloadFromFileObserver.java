@@ -15,10 +15,9 @@ public final class DownloadFromFileObserver<T> implements Observer<Object> {
      * Reacts only to FAIL. Every other state and null are ignored.
      */
     @Override
-    public void onChanged(Object p1) {
-        if ((DownloadFromFileViewModel.ImportState) p1 == DownloadFromFileViewModel.ImportState.FAIL) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(downloadFragment.requireContext(), downloadFragment.getString(R.string.error_apply_events_from_backup), 1).show();
+    public void onChanged(Object state) {
+        if (state == DownloadFromFileViewModel.ImportState.FAIL) {
+            Toast.makeText(downloadFragment.requireContext(), downloadFragment.getString(R.string.error_apply_events_from_backup), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -17,12 +17,12 @@ public final class EditEventFragmentArgs implements NavArgs {
      */
     public static final EditEventFragmentArgs fromBundle(Bundle bundle) {
         bundle.setClassLoader(EditEventFragmentArgs.class.getClassLoader());
-        long l = bundle.containsKey("eventId") ? bundle.getLong("eventId") : -1L;
-        return new EditEventFragmentArgs(l);
+        long eventId = bundle.containsKey("eventId") ? bundle.getLong("eventId") : -1L;
+        return new EditEventFragmentArgs(eventId);
     }
 
-    public EditEventFragmentArgs(long l) {
-        this.eventId = l;
+    public EditEventFragmentArgs(long eventId) {
+        this.eventId = eventId;
     }
 
     /**

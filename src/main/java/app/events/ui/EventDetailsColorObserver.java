@@ -3,7 +3,6 @@ package app.events.ui;
 import androidx.lifecycle.Observer;
 import kotlin.NoWhenBranchMatchedException;
 
-import android.graphics.Color;
 import android.widget.ImageButton;
 
 import com.pelvirix.datecalc.R;
@@ -25,13 +24,13 @@ public final class EventDetailsColorObserver<T> implements Observer<Event> {
         // A null event leaves the buttons unchanged.
         if (event != null) {
             EventBase eventBase = event.base;
-            String string2 = eventBase.description;
+            String description = eventBase.description;
             // An empty description is replaced by the default string and written back into the
             // event's own base.
-            if (string2.length() == 0) {
-                string2 = fragment.getString(R.string.default_description);
+            if (description.length() == 0) {
+                description = fragment.getString(R.string.default_description);
             }
-            eventBase.setDescription(string2);
+            eventBase.setDescription(description);
             int color = event.displaySettings.color;
             FragmentEventDetailsBinding binding = fragment.binding;
             // All seven buttons are cleared first, so at most one checkmark remains after this
@@ -46,36 +45,35 @@ public final class EventDetailsColorObserver<T> implements Observer<Event> {
             // Only an exact match with one of the six preset values picks that preset; any other
             // colour is CUSTOM.
             EventDisplaySettings.EventColor eventColor =
-                    color == Color.parseColor("#f37f3d") ? EventDisplaySettings.EventColor.ORANGE
-                    : color == Color.parseColor("#E53935") ? EventDisplaySettings.EventColor.RED
-                    : color == Color.parseColor("#673AB7") ? EventDisplaySettings.EventColor.PURPLE
-                    : color == Color.parseColor("#1E88E5") ? EventDisplaySettings.EventColor.BLUE
-                    : color == Color.parseColor("#43A047") ? EventDisplaySettings.EventColor.GREEN
-                    : color == Color.parseColor("#FDD835") ? EventDisplaySettings.EventColor.YELLOW
+                    color == EventDisplaySettings.EventColor.ORANGE.value ? EventDisplaySettings.EventColor.ORANGE
+                    : color == EventDisplaySettings.EventColor.RED.value ? EventDisplaySettings.EventColor.RED
+                    : color == EventDisplaySettings.EventColor.PURPLE.value ? EventDisplaySettings.EventColor.PURPLE
+                    : color == EventDisplaySettings.EventColor.BLUE.value ? EventDisplaySettings.EventColor.BLUE
+                    : color == EventDisplaySettings.EventColor.GREEN.value ? EventDisplaySettings.EventColor.GREEN
+                    : color == EventDisplaySettings.EventColor.YELLOW.value ? EventDisplaySettings.EventColor.YELLOW
                     : EventDisplaySettings.EventColor.CUSTOM;
             ImageButton imageButton;
-            // These cases assume EventColor's declaration order ORANGE, RED, PURPLE, BLUE, GREEN,
-            // YELLOW, CUSTOM as ordinals 0 to 6. A new constant reaches the default and throws.
-            switch (eventColor.ordinal()) {
-                case 0:
+            // A new constant reaches the default and throws.
+            switch (eventColor) {
+                case ORANGE:
                     imageButton = fragment.binding.buttonColorOne;
                     break;
-                case 1:
+                case RED:
                     imageButton = fragment.binding.buttonColorThree;
                     break;
-                case 2:
+                case PURPLE:
                     imageButton = fragment.binding.buttonColorTwo;
                     break;
-                case 3:
+                case BLUE:
                     imageButton = fragment.binding.buttonMenu;
                     break;
-                case 4:
+                case GREEN:
                     imageButton = fragment.binding.buttonDelete;
                     break;
-                case 5:
+                case YELLOW:
                     imageButton = fragment.binding.buttonColorFour;
                     break;
-                case 6:
+                case CUSTOM:
                     imageButton = fragment.binding.buttonShare;
                     break;
                 default:

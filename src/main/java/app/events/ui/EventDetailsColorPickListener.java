@@ -14,9 +14,9 @@ import app.events.model.EventDisplaySettings;
 public final class EventDetailsColorPickListener implements ColorPickerClickListener {
     public final EventDetailsFragment fragment;
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n, Integer[] n2Array) {
+    public final void onClick(DialogInterface dialogInterface, int selectedColor, Integer[] allColors) {
         // Stores the picked colour first, then switches the mode to CUSTOM.
-        EventDetailsFragment.viewModelOf(fragment).selectedColor.postValue(n);
+        EventDetailsFragment.viewModelOf(fragment).selectedColor.postValue(selectedColor);
         fragment.getViewModel().setEventColor(EventDisplaySettings.EventColor.CUSTOM);
     }
 

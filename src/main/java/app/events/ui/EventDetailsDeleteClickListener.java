@@ -22,17 +22,16 @@ import common.binding.BindingAdapters;
 public final class EventDetailsDeleteClickListener implements DialogInterface.OnClickListener {
     public final DeleteDialogOwner owner;
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         EventDetailsFragment fragment = owner.fragment;
-        Object value = EventDetailsFragment.viewModelOf(fragment).event.getValue();
-        EventBase eventBase = ((Event) value).base;
+        Event event = EventDetailsFragment.viewModelOf(fragment).event.getValue();
+        EventBase eventBase = event.base;
         // refresh the home screen widget before the event goes away
         if (BindingAdapters.isShownOnWidget(eventBase)) {
-            Context context = fragment.requireContext();
-            Context applicationContext = context.getApplicationContext();
+            Context applicationContext = fragment.requireContext().getApplicationContext();
             // Passes the application context, so the widget update does not hold the fragment's
             // context.
-            EventWidget.updateWidget(applicationContext, 0, eventBase, ((Event) value).displaySettings);
+            EventWidget.updateWidget(applicationContext, 0, eventBase, event.displaySettings);
         }
         EventDetailsViewModel viewModel = owner.fragment.getViewModel();
         // The delete continuation is created with the view model captured here, before the

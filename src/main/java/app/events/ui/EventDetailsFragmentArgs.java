@@ -20,12 +20,12 @@ public final class EventDetailsFragmentArgs implements NavArgs {
      */
     public static final EventDetailsFragmentArgs fromBundle(Bundle bundle) {
         bundle.setClassLoader(EventDetailsFragmentArgs.class.getClassLoader());
-        long l = bundle.containsKey("eventId") ? bundle.getLong("eventId") : -1L;
-        return new EventDetailsFragmentArgs(l);
+        long eventId = bundle.containsKey("eventId") ? bundle.getLong("eventId") : -1L;
+        return new EventDetailsFragmentArgs(eventId);
     }
 
-    public EventDetailsFragmentArgs(long l) {
-        this.eventId = l;
+    public EventDetailsFragmentArgs(long eventId) {
+        this.eventId = eventId;
     }
 
     /** The arguments as a bundle, under the key that fromBundle reads. */

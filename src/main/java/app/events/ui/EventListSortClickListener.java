@@ -1,6 +1,5 @@
 package app.events.ui;
 
-import java.util.Collection;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -28,7 +27,7 @@ import app.events.TitleDescComparator;
 import app.events.model.Event;
 import app.events.model.EventDisplaySettings;
 import androidx.lifecycle.ViewModelKt;
-import app.util.Outlines;
+import app.util.LiveDataUtils;
 
 /**
  * Applies the sort order picked in the dialog by writing each event's position into its display
@@ -38,10 +37,9 @@ public final class EventListSortClickListener implements DialogInterface.OnClick
     public final EventListFragment fragment;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
-        SortOrder.Companion companion = SortOrder.Companion;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // An unknown code gives null, and the click then does nothing.
-        SortOrder sortOrder = SortOrder.byCode.get(n);
+        SortOrder sortOrder = SortOrder.byCode.get(which);
         if (sortOrder != null) {
             EventListViewModel viewModel = EventListFragment.getViewModelOf(fragment);
             Iterable iterable;
@@ -50,49 +48,49 @@ public final class EventListSortClickListener implements DialogInterface.OnClick
                 case 0:
                     // Every branch requires events to hold a non-null list. requireValue is given
                     // the "events.value!!" message.
-                    iterable = (Iterable) Outlines.requireValue(viewModel.events, "events.value!!");
+                    iterable = (Iterable) LiveDataUtils.requireValue(viewModel.events, "events.value!!");
                     comparator = new DateAscComparator<>();
                     break;
                 case 1:
-                    iterable = (Iterable) Outlines.requireValue(viewModel.events, "events.value!!");
+                    iterable = (Iterable) LiveDataUtils.requireValue(viewModel.events, "events.value!!");
                     comparator = new DateDescComparator<>();
                     break;
                 case 2:
-                    iterable = (Iterable) Outlines.requireValue(viewModel.events, "events.value!!");
+                    iterable = (Iterable) LiveDataUtils.requireValue(viewModel.events, "events.value!!");
                     comparator = new TitleAscComparator<>();
                     break;
                 case 3:
-                    iterable = (Iterable) Outlines.requireValue(viewModel.events, "events.value!!");
+                    iterable = (Iterable) LiveDataUtils.requireValue(viewModel.events, "events.value!!");
                     comparator = new TitleDescComparator<>();
                     break;
                 case 4:
-                    iterable = (Iterable) Outlines.requireValue(viewModel.events, "events.value!!");
+                    iterable = (Iterable) LiveDataUtils.requireValue(viewModel.events, "events.value!!");
                     comparator = new AddDateAscComparator<>();
                     break;
                 case 5:
-                    iterable = (Iterable) Outlines.requireValue(viewModel.events, "events.value!!");
+                    iterable = (Iterable) LiveDataUtils.requireValue(viewModel.events, "events.value!!");
                     comparator = new AddDateDescComparator<>();
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
             }
             Iterable sorted = CollectionsKt.sortedWith(iterable, comparator);
-            Iterable events = (Iterable) Outlines.requireValue(viewModel.events, "events.value!!");
+            Iterable events = (Iterable) LiveDataUtils.requireValue(viewModel.events, "events.value!!");
             // Settings are collected in the current, unsorted order. Only their orderId changes
             // below.
-            ArrayList list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(events, 10));
+            ArrayList currentSettings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(events, 10));
             for (Event event : (Iterable<Event>) events) {
-                list2.add(event.displaySettings);
+                currentSettings.add(event.displaySettings);
             }
             // The loop below casts this list to ArrayList, so it must stay one.
-            List settingsList = CollectionsKt.toMutableList((Collection) list2);
+            List settingsList = CollectionsKt.toMutableList(currentSettings);
             // give every event its position in the new order, creating settings where missing
-            int n2 = 0;
+            int index = 0;
             for (Object object : sorted) {
-                int n3 = n2 + 1;
+                int nextIndex = index + 1;
                 // Guards against the int index wrapping negative after more than Integer.MAX_VALUE
                 // events.
-                if (n2 < 0) {
+                if (index < 0) {
                     throw new ArithmeticException("Index overflow has happened.");
                 }
                 Event event = (Event) object;
@@ -107,17 +105,17 @@ public final class EventListSortClickListener implements DialogInterface.OnClick
                     }
                     element = iterator.next();
                 } while (((EventDisplaySettings) element).eventId != event.base.id);
-                EventDisplaySettings out = (EventDisplaySettings) element;
-                if (out == null) {
+                EventDisplaySettings settings = (EventDisplaySettings) element;
+                if (settings == null) {
                     // An event without settings gets new ones appended here. Later searches can
                     // then find them too.
-                    collection.add(new EventDisplaySettings(event.base.id, null, Long.valueOf(n2 + 1L), 0, 10));
+                    collection.add(new EventDisplaySettings(event.base.id, null, Long.valueOf(index + 1L), 0, 10));
                 } else {
                     // Positions are 1-based. With three sorted events, the orderIds become 1, 2
                     // and 3 in sorted order.
-                    out.orderId = n2 + 1L;
+                    settings.orderId = index + 1L;
                 }
-                n2 = n3;
+                index = nextIndex;
             }
             // Passes the whole list, including any settings appended above.
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SortByContinuation(viewModel, settingsList, null));

@@ -6,6 +6,6 @@ public final class EventObserver<T> implements Observer<Object> {
     public static final EventObserver INSTANCE = new EventObserver<>();
 
     @Override
-    public void onChanged(Object p1) {
+    public void onChanged(Object event) {
     }
 }

@@ -6,6 +6,6 @@ public final class IntegerObserver<T> implements Observer<Object> {
     public static final IntegerObserver INSTANCE = new IntegerObserver<>();
 
     @Override
-    public void onChanged(Object identifiers) {
+    public void onChanged(Object color) {
     }
 }

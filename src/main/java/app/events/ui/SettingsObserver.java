@@ -21,8 +21,7 @@ public final class SettingsObserver<T> implements Observer<Object> {
         if (Boolean.TRUE.equals(exported)) {
             ((NavController) settingsFragment.navController.getValue()).navigate(R.id.action_upload_to_file, null, null);
         } else if (Boolean.FALSE.equals(exported)) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.upload_to_file_error_empty_list), 0).show();
+            Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.upload_to_file_error_empty_list), Toast.LENGTH_SHORT).show();
         }
     }
 

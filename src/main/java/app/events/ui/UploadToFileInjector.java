@@ -3,7 +3,7 @@ package app.events.ui;
 import com.pelvirix.datecalc.fragments.UploadToFileFragment;
 
 /**
- * Called from ComponentFragment.injectIfNeeded with the fragment itself.
+ * Called from UploadToFileFragmentBase.inject with the fragment itself.
  */
 public interface UploadToFileInjector {
 

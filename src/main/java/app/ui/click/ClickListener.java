@@ -3,26 +3,25 @@ package app.ui.click;
 import android.view.View;
 
 /**
- * The position is fixed when the listener is built, so a view bound to another row needs a new
- * listener.
+ * The source id is fixed when the listener is built; the handler tells the views apart by it.
  */
 public final class ClickListener implements View.OnClickListener {
 
     public final ItemClickHandler callback;
-    public final int position;
+    public final int sourceId;
 
-    public ClickListener(ItemClickHandler itemClickHandler, int position) {
+    public ClickListener(ItemClickHandler itemClickHandler, int sourceId) {
         this.callback = itemClickHandler;
-        this.position = position;
+        this.sourceId = sourceId;
     }
 
     public interface ItemClickHandler {
 
-        void onItemClick(int position, View view);
+        void onItemClick(int sourceId, View view);
     }
 
     @Override
     public void onClick(View view) {
-        callback.onItemClick(position, view);
+        callback.onItemClick(sourceId, view);
     }
 }

@@ -11,10 +11,10 @@ public final class EventSwipeCallback extends ItemTouchHelper.Callback
 {
 	public final EventMoveListener moveListener;
 	
-	public EventSwipeCallback(@NotNull EventMoveListener adapter)
+	public EventSwipeCallback(@NotNull EventMoveListener moveListener)
 	{
 		super();
-		this.moveListener = adapter;
+		this.moveListener = moveListener;
 	}
 	
 	/** Items are dragged up and down and swiped away to either side. */

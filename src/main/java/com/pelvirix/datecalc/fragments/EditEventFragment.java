@@ -25,7 +25,7 @@ import app.databinding.FragmentEditEventBinding;
 import app.events.ui.EditEventFragmentBase;
 import app.events.ui.EditEventDismissListener;
 import app.events.ui.EditEventFragmentArgs;
-import app.util.Outlines;
+import app.util.LiveDataUtils;
 import app.events.model.Event;
 import app.events.model.EventBase;
 import app.data.AppSettings;
@@ -154,7 +154,7 @@ public final class EditEventFragment extends EditEventFragmentBase {
          BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveEditedEventContinuation(model, null));
          // The widget is refreshed from the in-memory event right after the update is launched,
          // without waiting for its result, and before the controller call.
-         updateWidget((Event) Outlines.requireValue(getViewModel().event, "viewModel.event.value!!"));
+         updateWidget((Event) LiveDataUtils.requireValue(getViewModel().event, "viewModel.event.value!!"));
          ((NavController) navControllerDelegate.getValue()).navigateUp();
       } else {
          FragmentEditEventBinding binding = this.binding;
@@ -219,7 +219,7 @@ public final class EditEventFragment extends EditEventFragmentBase {
       if (getViewModel().isValid()) {
          EditEventViewModel model = getViewModel();
          BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveEditedEventContinuation(model, null));
-         updateWidget((Event) Outlines.requireValue(getViewModel().event, "viewModel.event.value!!"));
+         updateWidget((Event) LiveDataUtils.requireValue(getViewModel().event, "viewModel.event.value!!"));
       }
    }
 

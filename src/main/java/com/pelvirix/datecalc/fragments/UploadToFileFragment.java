@@ -22,7 +22,7 @@ import com.pelvirix.datecalc.viewmodels.UploadToFileViewModel;
 import common.binding.BindingAdapters;
 import app.databinding.FragmentUploadToFileBinding;
 import app.events.UploadEventsContinuation;
-import app.events.ui.ComponentFragment;
+import app.events.ui.UploadToFileFragmentBase;
 import app.events.ui.ListObserver;
 import app.events.ui.UploadStatusObserver;
 
@@ -42,7 +42,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Exports data to a file and shares the backup. Export needs WRITE_EXTERNAL_STORAGE, requested
  * with code 1.
  */
-public final class UploadToFileFragment extends ComponentFragment {
+public final class UploadToFileFragment extends UploadToFileFragmentBase {
   public final Lazy viewModel;
   public FragmentUploadToFileBinding binding;
   public static final String[] storagePermissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Small helpers that several callers share.
  */
-public final class Outlines {
-    private Outlines() {
+public final class LiveDataUtils {
+    private LiveDataUtils() {
     }
 
     /** The LiveData's current value, which must be there: a null value throws with the message. */

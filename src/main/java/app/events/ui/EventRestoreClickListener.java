@@ -12,7 +12,7 @@ import com.pelvirix.datecalc.viewmodels.EventListViewModel;
 import app.events.RestoreDeletedEventContinuation;
 import androidx.lifecycle.ViewModelKt;
 
-public final class EventListAddClickListener implements View.OnClickListener {
+public final class EventRestoreClickListener implements View.OnClickListener {
     public final EventListFragment fragment;
 
 
@@ -25,7 +25,7 @@ public final class EventListAddClickListener implements View.OnClickListener {
         }
     }
 
-    public EventListAddClickListener(EventListFragment fragment) {
+    public EventRestoreClickListener(EventListFragment fragment) {
         this.fragment = fragment;
     }
 }

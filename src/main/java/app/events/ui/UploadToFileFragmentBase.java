@@ -20,17 +20,17 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class ComponentFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class UploadToFileFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
-    public ComponentFragment() {
+    public UploadToFileFragmentBase() {
         super();
     }
 
-    public ComponentFragment(@LayoutRes int contentLayoutId) {
+    public UploadToFileFragmentBase(@LayoutRes int contentLayoutId) {
         super(contentLayoutId);
     }
 
@@ -38,21 +38,20 @@ public abstract class ComponentFragment extends Fragment implements GeneratedCom
      * Runs at most once: a non-null componentContext skips it. The casts throw unless this is an
      * UploadToFileFragment.
      */
-    public final void injectIfNeeded() {
+    public final void inject() {
         if (componentContext == null) {
-            Context parentContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             ((UploadToFileInjector) generatedComponent()).injectUploadToFileFragment((UploadToFileFragment) this);
         }
     }
 
 
     /**
-     * Returns null until injectIfNeeded has run.
+     * Returns null until inject has run.
      */
     @Override
     public Context getContext() {
-        return (Context) componentContext;
+        return componentContext;
     }
 
     @Override
@@ -62,13 +61,13 @@ public abstract class ComponentFragment extends Fragment implements GeneratedCom
         // Every attach must use the same activity as the first one.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        injectIfNeeded();
+        inject();
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        injectIfNeeded();
+        inject();
     }
 
     @Override
