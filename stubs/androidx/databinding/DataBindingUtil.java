@@ -16,7 +16,7 @@ public class DataBindingUtil {
     private static final List<DataBinderMapper> mappers = new ArrayList<>();
 
     static {
-        DataBinderMapper appMapper = new app.di.DataBinderMapper();
+        DataBinderMapper appMapper = new app.di.DataBinderMapperImpl();
         mappers.add(appMapper);
         mappers.addAll(appMapper.collectDependencies());
     }

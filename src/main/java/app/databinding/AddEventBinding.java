@@ -31,7 +31,7 @@ public abstract class AddEventBinding extends ViewDataBinding {
     public static AddEventBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
         // The cast holds only if fragment_add_event yields this binding type.
-        return (AddEventBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_event, root,
+        return ViewDataBinding.<AddEventBinding>inflateInternal(inflater, R.layout.fragment_add_event, root,
                 attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -40,13 +40,13 @@ public abstract class AddEventBinding extends ViewDataBinding {
     public final TextInputEditText titleInput;
 
     /**
-     * Parameters run titleInput, toolbarContainer, descriptionInput, saveButton, dateButton,
-     * dateInput, cardView. A subclass must pass its views in exactly that order.
+     * Parameters run titleInput, dateTimeCard, descriptionInput, saveButton, dateButton,
+     * dateInput, titleDescriptionCard. A subclass must pass its views in exactly that order.
      */
     public AddEventBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextInputEditText titleInput, CardView toolbarContainer,
+            TextInputEditText titleInput, CardView dateTimeCard,
             TextInputEditText descriptionInput, FloatingActionButton saveButton,
-            ImageButton dateButton, TextInputEditText dateInput, CardView cardView) {
+            ImageButton dateButton, TextInputEditText dateInput, CardView titleDescriptionCard) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleInput = titleInput;
         this.descriptionInput = descriptionInput;

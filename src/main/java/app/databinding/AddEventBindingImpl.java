@@ -98,7 +98,6 @@ public class AddEventBindingImpl extends AddEventBinding {
         if (localFieldId != 0) {
             return false;
         }
-        LiveData viewModelEvent = (LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

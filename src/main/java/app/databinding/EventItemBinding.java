@@ -22,11 +22,11 @@ import app.events.model.TimestampCounters;
 public abstract class EventItemBinding extends ViewDataBinding {
     public final CardView cardView;
 
-    public final TextView countText;
+    public final TextView durationText;
 
     public final TextView dateText;
 
-    public final TextView daysText;
+    public final TextView leftOrPassedText;
 
     public final CardView statusCard;
 
@@ -41,7 +41,7 @@ public abstract class EventItemBinding extends ViewDataBinding {
      */
     public static EventItemBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        return (EventItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.event_list_item, root,
+        return ViewDataBinding.<EventItemBinding>inflateInternal(inflater, R.layout.event_list_item, root,
                 attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -61,15 +61,15 @@ public abstract class EventItemBinding extends ViewDataBinding {
      */
     public EventItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CardView cardView, CardView statusCard, TextView titleText, TextView dateText,
-            TextView daysText, TextView countText, TextView subtitleText,
+            TextView leftOrPassedText, TextView durationText, TextView subtitleText,
             LinearLayoutCompat titleAndDateContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
         this.statusCard = statusCard;
         this.titleText = titleText;
         this.dateText = dateText;
-        this.daysText = daysText;
-        this.countText = countText;
+        this.leftOrPassedText = leftOrPassedText;
+        this.durationText = durationText;
         this.subtitleText = subtitleText;
     }
 

@@ -44,8 +44,8 @@ public class EventItemBindingImpl extends EventItemBinding {
         this.statusCard.setTag(null);
         this.titleText.setTag(null);
         this.dateText.setTag(null);
-        this.daysText.setTag(null);
-        this.countText.setTag(null);
+        this.leftOrPassedText.setTag(null);
+        this.durationText.setTag(null);
         this.subtitleText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
@@ -97,14 +97,14 @@ public class EventItemBindingImpl extends EventItemBinding {
             this.statusCard.setCardBackgroundColor(eventItemDisplaySettingsColor);
             this.titleText.setTextColor(eventItemDisplaySettingsColor);
             BindingAdapters.setDate(this.dateText, eventItemBaseDate);
-            BindingAdapters.setEventBase(this.daysText, eventItemBase);
+            BindingAdapters.setEventBase(this.leftOrPassedText, eventItemBase);
             BindingAdapters.setText(this.subtitleText, eventItemBaseTitle);
         }
         // 0x18 means the date info or all changed. titleText is written both here and in the item
         // block, so both blocks run on the first pass.
         if ((dirtyFlags & 0x18L) != 0) {
             BindingAdapters.setTitleCounters(this.titleText, dateInfo);
-            BindingAdapters.setDuration(this.countText, dateInfo);
+            BindingAdapters.setDuration(this.durationText, dateInfo);
         }
     }
 

@@ -37,7 +37,7 @@ public abstract class FragmentDownloadFromFileBinding extends ViewDataBinding {
      * The result is cast to this type, so the layout must be one whose binding class extends it.
      */
     public static FragmentDownloadFromFileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (FragmentDownloadFromFileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_download_from_file, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<FragmentDownloadFromFileBinding>inflateInternal(inflater, R.layout.fragment_download_from_file, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -47,7 +47,7 @@ public class FragmentDownloadFromFileBindingImpl extends FragmentDownloadFromFil
     public final LinearLayout optionsLayout;
     /**
      * These are created once, with click ids replace 1, ignore 2 and scratch 3. The ids must stay
-     * in step with the switch in _internalCallbackOnItemClick.
+     * in step with the switch in onItemClick.
      */
     public final View.OnClickListener ignoreClickListener;
     public final View.OnClickListener scratchClickListener;
@@ -115,7 +115,6 @@ public class FragmentDownloadFromFileBindingImpl extends FragmentDownloadFromFil
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
-                ObservableField viewModelSelectedFileUri = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -125,7 +124,6 @@ public class FragmentDownloadFromFileBindingImpl extends FragmentDownloadFromFil
                 return changed;
             }
             case 1: {
-                LiveData viewModelImportState = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -135,7 +133,6 @@ public class FragmentDownloadFromFileBindingImpl extends FragmentDownloadFromFil
                 return changed;
             }
             case 2: {
-                ObservableField viewModelImportMode = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -247,21 +244,21 @@ public class FragmentDownloadFromFileBindingImpl extends FragmentDownloadFromFil
                     replaceChecked = viewModelImportModeGet == DownloadFromFileViewModel.ImportMode.REPLACE;
             }
         }
-        boolean downloadButtonVisible = false;
-        boolean failLabelVisible = false;
-        boolean optionsLayoutVisible = false;
+        boolean downloadButtonGone = false;
+        boolean failLabelGone = false;
+        boolean optionsLayoutGone = false;
         if ((dirtyFlags & 0x1aL) != 0) {
-            // For a null state this gives the button visible, the fail label hidden and the
-            // options hidden, because null is neither FAIL nor NOT_STARTED.
-            downloadButtonVisible = fileSelected && viewModelImportStateGetValue != DownloadFromFileViewModel.ImportState.FAIL;
-            failLabelVisible = fileNotSelected || viewModelImportStateGetValue == DownloadFromFileViewModel.ImportState.FAIL;
-            optionsLayoutVisible = fileNotSelected || viewModelImportStateGetValue == DownloadFromFileViewModel.ImportState.NOT_STARTED;
+            // For a null state, which is neither FAIL nor NOT_STARTED, this hides the button and
+            // shows the fail label and the options.
+            downloadButtonGone = fileSelected && viewModelImportStateGetValue != DownloadFromFileViewModel.ImportState.FAIL;
+            failLabelGone = fileNotSelected || viewModelImportStateGetValue == DownloadFromFileViewModel.ImportState.FAIL;
+            optionsLayoutGone = fileNotSelected || viewModelImportStateGetValue == DownloadFromFileViewModel.ImportState.NOT_STARTED;
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            BindingAdapters.setGone(this.downloadButton, downloadButtonVisible);
+            BindingAdapters.setGone(this.downloadButton, downloadButtonGone);
             BindingAdapters.setGone(this.fabDownload, importStarted);
-            BindingAdapters.setGone(this.failLabel, failLabelVisible);
-            BindingAdapters.setGone(this.optionsLayout, optionsLayoutVisible);
+            BindingAdapters.setGone(this.failLabel, failLabelGone);
+            BindingAdapters.setGone(this.optionsLayout, optionsLayoutGone);
 
             // status color: ordinal 2 success, 3 fail, anything else accent
             int statusColor;

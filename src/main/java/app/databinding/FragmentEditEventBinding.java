@@ -28,7 +28,7 @@ public abstract class FragmentEditEventBinding extends ViewDataBinding {
     public final TextInputEditText titleInput;
 
     public static FragmentEditEventBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (FragmentEditEventBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_edit_event, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<FragmentEditEventBinding>inflateInternal(inflater, R.layout.fragment_edit_event, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

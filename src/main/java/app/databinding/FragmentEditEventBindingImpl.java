@@ -94,7 +94,6 @@ public class FragmentEditEventBindingImpl extends FragmentEditEventBinding {
         if (localFieldId != 0) {
             return false;
         }
-        LiveData viewModelEvent = (LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -20,21 +20,21 @@ import com.pelvirix.datecalc.viewmodels.EventDetailsViewModel;
  * mViewModel to them.
  */
 public abstract class FragmentEventDetailsBinding extends ViewDataBinding {
-  public final ImageButton buttonMenu;
+  public final ImageButton buttonColorBlue;
 
-  public final ImageButton buttonShare;
+  public final ImageButton buttonColorCustom;
 
-  public final ImageButton buttonDelete;
+  public final ImageButton buttonColorGreen;
 
   public final ImageButton buttonManualColorPicker;
 
-  public final ImageButton buttonColorOne;
+  public final ImageButton buttonColorOrange;
 
-  public final ImageButton buttonColorTwo;
+  public final ImageButton buttonColorPurple;
 
-  public final ImageButton buttonColorThree;
+  public final ImageButton buttonColorRed;
 
-  public final ImageButton buttonColorFour;
+  public final ImageButton buttonColorYellow;
 
   public final CardView cardView;
 
@@ -42,13 +42,13 @@ public abstract class FragmentEventDetailsBinding extends ViewDataBinding {
 
   public final TextView dateTextView;
 
-  public final CheckBox allDayCheckBox;
+  public final CheckBox daysCheckBox;
 
-  public final TextView yearsTextView;
+  public final TextView daysValueTextView;
 
-  public final TextView monthsTextView;
+  public final TextView descriptionTextView;
 
-  public final TextView weeksTextView;
+  public final TextView leftOrPassedTextView;
 
   public final CheckBox monthsCheckBox;
 
@@ -56,7 +56,7 @@ public abstract class FragmentEventDetailsBinding extends ViewDataBinding {
 
   public final TextView durationTextView;
 
-  public final TextView daysTextView;
+  public final TextView eventTitleTextView;
 
   public final CheckBox weeksCheckBox;
 
@@ -77,35 +77,34 @@ public abstract class FragmentEventDetailsBinding extends ViewDataBinding {
    * CardView and the LinearLayout are accepted but never stored.
    */
   public FragmentEventDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton buttonMenu, ImageButton buttonShare, ImageButton buttonDelete,
-      ImageButton buttonManualColorPicker, ImageButton buttonColorOne, ImageButton buttonColorTwo,
-      ImageButton buttonColorThree, ImageButton buttonColorFour, CardView cardView,
-      CardView cardView2, TextView titleTextView, TextView dateTextView, CheckBox allDayCheckBox,
-      TextView yearsTextView, TextView monthsTextView, TextView weeksTextView,
+      ImageButton buttonColorBlue, ImageButton buttonColorCustom, ImageButton buttonColorGreen,
+      ImageButton buttonManualColorPicker, ImageButton buttonColorOrange, ImageButton buttonColorPurple,
+      ImageButton buttonColorRed, ImageButton buttonColorYellow, CardView innerCardView,
+      CardView cardView, TextView titleTextView, TextView dateTextView, CheckBox daysCheckBox,
+      TextView daysValueTextView, TextView descriptionTextView, TextView leftOrPassedTextView,
       CheckBox monthsCheckBox, TextView monthsValueTextView, TextView durationTextView,
-      TextView daysTextView, LinearLayout titleAndDateContainer, CheckBox weeksCheckBox,
+      TextView eventTitleTextView, LinearLayout titleAndDateContainer, CheckBox weeksCheckBox,
       TextView weeksValueTextView, CheckBox yearsCheckBox, TextView yearsValueTextView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.buttonMenu = buttonMenu;
-    this.buttonShare = buttonShare;
-    this.buttonDelete = buttonDelete;
+    this.buttonColorBlue = buttonColorBlue;
+    this.buttonColorCustom = buttonColorCustom;
+    this.buttonColorGreen = buttonColorGreen;
     this.buttonManualColorPicker = buttonManualColorPicker;
-    this.buttonColorOne = buttonColorOne;
-    this.buttonColorTwo = buttonColorTwo;
-    this.buttonColorThree = buttonColorThree;
-    this.buttonColorFour = buttonColorFour;
-    // The cardView field is taken from the second CardView argument, not the one named cardView.
-    this.cardView = cardView2;
+    this.buttonColorOrange = buttonColorOrange;
+    this.buttonColorPurple = buttonColorPurple;
+    this.buttonColorRed = buttonColorRed;
+    this.buttonColorYellow = buttonColorYellow;
+    this.cardView = cardView;
     this.titleTextView = titleTextView;
     this.dateTextView = dateTextView;
-    this.allDayCheckBox = allDayCheckBox;
-    this.yearsTextView = yearsTextView;
-    this.monthsTextView = monthsTextView;
-    this.weeksTextView = weeksTextView;
+    this.daysCheckBox = daysCheckBox;
+    this.daysValueTextView = daysValueTextView;
+    this.descriptionTextView = descriptionTextView;
+    this.leftOrPassedTextView = leftOrPassedTextView;
     this.monthsCheckBox = monthsCheckBox;
     this.monthsValueTextView = monthsValueTextView;
     this.durationTextView = durationTextView;
-    this.daysTextView = daysTextView;
+    this.eventTitleTextView = eventTitleTextView;
     this.weeksCheckBox = weeksCheckBox;
     this.weeksValueTextView = weeksValueTextView;
     this.yearsCheckBox = yearsCheckBox;

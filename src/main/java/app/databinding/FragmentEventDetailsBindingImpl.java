@@ -103,20 +103,20 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
         );
     // Only views found through binding tags are cleared here. Views located purely by ID, such as
     // buttonManualColorPicker, keep theirs.
-    this.buttonMenu.setTag(null);
-    this.buttonShare.setTag(null);
-    this.buttonDelete.setTag(null);
-    this.buttonColorOne.setTag(null);
-    this.buttonColorTwo.setTag(null);
-    this.buttonColorThree.setTag(null);
-    this.buttonColorFour.setTag(null);
+    this.buttonColorBlue.setTag(null);
+    this.buttonColorCustom.setTag(null);
+    this.buttonColorGreen.setTag(null);
+    this.buttonColorOrange.setTag(null);
+    this.buttonColorPurple.setTag(null);
+    this.buttonColorRed.setTag(null);
+    this.buttonColorYellow.setTag(null);
     this.cardView.setTag(null);
     this.titleTextView.setTag(null);
     this.dateTextView.setTag(null);
-    this.allDayCheckBox.setTag(null);
-    this.yearsTextView.setTag(null);
-    this.monthsTextView.setTag(null);
-    this.weeksTextView.setTag(null);
+    this.daysCheckBox.setTag(null);
+    this.daysValueTextView.setTag(null);
+    this.descriptionTextView.setTag(null);
+    this.leftOrPassedTextView.setTag(null);
     this.mboundView0 = (android.widget.ScrollView) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView10 = (androidx.cardview.widget.CardView) bindings[10];
@@ -136,7 +136,7 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
     this.monthsCheckBox.setTag(null);
     this.monthsValueTextView.setTag(null);
     this.durationTextView.setTag(null);
-    this.daysTextView.setTag(null);
+    this.eventTitleTextView.setTag(null);
     this.weeksCheckBox.setTag(null);
     this.weeksValueTextView.setTag(null);
     this.yearsCheckBox.setTag(null);
@@ -380,14 +380,14 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
     // Runs only on the initial bind. Listeners and the six fixed swatch colors are set once.
     // mboundView20 is left out because its color comes from customColor.
     if ((dirtyFlags & 0x10L) != 0) {
-        this.buttonMenu.setOnClickListener(mCallback10);
-        this.buttonShare.setOnClickListener(mCallback13);
-        this.buttonDelete.setOnClickListener(mCallback17);
-        this.buttonColorOne.setOnClickListener(mCallback12);
-        this.buttonColorTwo.setOnClickListener(mCallback15);
-        this.buttonColorThree.setOnClickListener(mCallback11);
-        this.buttonColorFour.setOnClickListener(mCallback16);
-        this.allDayCheckBox.setOnClickListener(mCallback18);
+        this.buttonColorBlue.setOnClickListener(mCallback10);
+        this.buttonColorCustom.setOnClickListener(mCallback13);
+        this.buttonColorGreen.setOnClickListener(mCallback17);
+        this.buttonColorOrange.setOnClickListener(mCallback12);
+        this.buttonColorPurple.setOnClickListener(mCallback15);
+        this.buttonColorRed.setOnClickListener(mCallback11);
+        this.buttonColorYellow.setOnClickListener(mCallback16);
+        this.daysCheckBox.setOnClickListener(mCallback18);
         common.binding.BindingAdapters.setCardColor(this.mboundView10, app.events.model.EventDisplaySettings.EventColor.RED);
         common.binding.BindingAdapters.setCardColor(this.mboundView12, app.events.model.EventDisplaySettings.EventColor.PURPLE);
         common.binding.BindingAdapters.setCardColor(this.mboundView14, app.events.model.EventDisplaySettings.EventColor.BLUE);
@@ -404,15 +404,15 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
         this.cardView.setCardBackgroundColor(viewModelEventDisplaySettingsColor);
         this.titleTextView.setTextColor(viewModelEventDisplaySettingsColor);
         common.binding.BindingAdapters.setDate(this.dateTextView, viewModelEventBaseDate);
-        this.yearsTextView.setTextColor(viewModelEventDisplaySettingsColor);
-        common.binding.BindingAdapters.setText(this.monthsTextView, viewModelEventBaseDescription);
-        common.binding.BindingAdapters.setEventBase(this.weeksTextView, viewModelEventBase);
+        this.daysValueTextView.setTextColor(viewModelEventDisplaySettingsColor);
+        common.binding.BindingAdapters.setText(this.descriptionTextView, viewModelEventBaseDescription);
+        common.binding.BindingAdapters.setEventBase(this.leftOrPassedTextView, viewModelEventBase);
         this.monthsValueTextView.setTextColor(viewModelEventDisplaySettingsColor);
-        common.binding.BindingAdapters.setText(this.daysTextView, viewModelEventBaseTitle);
+        common.binding.BindingAdapters.setText(this.eventTitleTextView, viewModelEventBaseTitle);
         this.weeksValueTextView.setTextColor(viewModelEventDisplaySettingsColor);
         this.yearsValueTextView.setTextColor(viewModelEventDisplaySettingsColor);
         if(getBuildSdkInt() >= 21) {
-            this.allDayCheckBox.setButtonTintList(android.content.res.ColorStateList.valueOf(viewModelEventDisplaySettingsColor));
+            this.daysCheckBox.setButtonTintList(android.content.res.ColorStateList.valueOf(viewModelEventDisplaySettingsColor));
             this.monthsCheckBox.setButtonTintList(android.content.res.ColorStateList.valueOf(viewModelEventDisplaySettingsColor));
             this.weeksCheckBox.setButtonTintList(android.content.res.ColorStateList.valueOf(viewModelEventDisplaySettingsColor));
             this.yearsCheckBox.setButtonTintList(android.content.res.ColorStateList.valueOf(viewModelEventDisplaySettingsColor));
@@ -422,8 +422,8 @@ public class FragmentEventDetailsBindingImpl extends FragmentEventDetailsBinding
         // Each checkbox reflects whether the counters include that counting method. The value
         // texts show the matching count, or "-".
         common.binding.BindingAdapters.setTitleCounters(this.titleTextView, viewModelTimestampCountersValue);
-        common.binding.BindingAdapters.setChecked(this.allDayCheckBox, viewModelTimestampCountersHasCounterDAYS);
-        common.binding.BindingAdapters.setText(this.yearsTextView, viewModelTimestampCountersDaysToString);
+        common.binding.BindingAdapters.setChecked(this.daysCheckBox, viewModelTimestampCountersHasCounterDAYS);
+        common.binding.BindingAdapters.setText(this.daysValueTextView, viewModelTimestampCountersDaysToString);
         common.binding.BindingAdapters.setChecked(this.monthsCheckBox, viewModelTimestampCountersHasCounterMONTHS);
         common.binding.BindingAdapters.setText(this.monthsValueTextView, viewModelTimestampCountersMonthsToString);
         common.binding.BindingAdapters.setDuration(this.durationTextView, viewModelTimestampCountersValue);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pelvirix.datecalc.R;
 
 /**
- * Base binding for the event list layout. Its single variable, mShowEmptyState, drives visibility
+ * Base binding for the event list layout. Its single variable, mHasEvents, drives visibility
  * in the subclass.
  */
 public abstract class FragmentEventListBinding extends ViewDataBinding {
@@ -23,7 +23,7 @@ public abstract class FragmentEventListBinding extends ViewDataBinding {
 
   public final TextView emptyStateTextView;
 
-  public boolean mShowEmptyState;
+  public boolean mHasEvents;
 
   /**
    * Argument order must match the slot order read from the subclass's bindings array.
@@ -39,7 +39,7 @@ public abstract class FragmentEventListBinding extends ViewDataBinding {
     this.emptyStateTextView = emptyStateTextView;
   }
 
-  public abstract void setShowEmptyState(boolean showEmptyState);
+  public abstract void setHasEvents(boolean hasEvents);
 
   /**
    * Inflates fragment_event_list and returns it typed as this binding.

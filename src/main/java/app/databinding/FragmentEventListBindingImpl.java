@@ -44,7 +44,7 @@ public class FragmentEventListBindingImpl extends FragmentEventListBinding {
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
         // 0x2 makes the first pass apply visibility from the default false, before
-        // setShowEmptyState is ever called.
+        // setHasEvents is ever called.
         mDirtyFlags = 0x2L;
     }
     requestRebind();
@@ -72,22 +72,22 @@ public class FragmentEventListBindingImpl extends FragmentEventListBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    boolean shouldShowTimeline = false;
-    boolean eventListFragmentShowEmptyState = mShowEmptyState;
+    boolean noEvents = false;
+    boolean hasEvents = mHasEvents;
 
     if ((dirtyFlags & 0x3L) != 0) {
         // The recycler view is shown exactly when emptyStateTextView is hidden, and the reverse.
-        shouldShowTimeline = !eventListFragmentShowEmptyState;
+        noEvents = !hasEvents;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        common.binding.BindingAdapters.setGone(this.emptyStateTextView, eventListFragmentShowEmptyState);
-        common.binding.BindingAdapters.setGone(this.recyclerView, shouldShowTimeline);
+        common.binding.BindingAdapters.setGone(this.emptyStateTextView, hasEvents);
+        common.binding.BindingAdapters.setGone(this.recyclerView, noEvents);
     }
   }
 
   @Override
-  public void setShowEmptyState(boolean showEmptyState) {
-    this.mShowEmptyState = showEmptyState;
+  public void setHasEvents(boolean hasEvents) {
+    this.mHasEvents = hasEvents;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }

@@ -23,23 +23,23 @@ public abstract class FragmentUploadToFileBinding extends ViewDataBinding {
 
   public final FloatingActionButton fabSave;
 
-  public final TextView textView;
+  public final TextView resultStatus;
 
   public final ContentLoadingProgressBar progressBar;
 
   public UploadToFileViewModel mViewModel;
 
   /**
-   * Of the three TextView arguments, only the second is kept, as textView. The first and third are
-   * dropped, so the order must match the subclass's slots.
+   * Of the three TextView arguments, only resultStatus is kept. The other two are dropped, so the
+   * order must match the subclass's slots.
    */
   public FragmentUploadToFileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button buttonUpload, FloatingActionButton fabSave, TextView textView, TextView textView2,
-      TextView textView3, ContentLoadingProgressBar progressBar) {
+      Button buttonUpload, FloatingActionButton fabSave, TextView fileUploadDescription, TextView resultStatus,
+      TextView resultStatusLabel, ContentLoadingProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonUpload = buttonUpload;
     this.fabSave = fabSave;
-    this.textView = textView2;
+    this.resultStatus = resultStatus;
     this.progressBar = progressBar;
   }
 

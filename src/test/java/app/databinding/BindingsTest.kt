@@ -90,13 +90,13 @@ class BindingsTest {
     @Test
     fun eventListShowsEitherTheListOrItsEmptyState() {
         val binding = FragmentEventListBinding.inflate(inflater, null, false)
-        binding.setShowEmptyState(false)
+        binding.setHasEvents(false)
         binding.executePendingBindings()
         assertEquals(View.VISIBLE, binding.emptyStateTextView.visibility)
         assertEquals(View.GONE, binding.recyclerView.visibility)
         assertEquals(R.id.todayTextView, binding.todayTextView.id)
 
-        binding.setShowEmptyState(true)
+        binding.setHasEvents(true)
         binding.executePendingBindings()
         assertEquals(View.GONE, binding.emptyStateTextView.visibility)
         assertEquals(View.VISIBLE, binding.recyclerView.visibility)
@@ -125,7 +125,7 @@ class BindingsTest {
         viewModel.eventChanged.observe(owner) { }
         idle { viewModel.event.value != null }
 
-        binding.buttonColorThree.performClick()
+        binding.buttonColorRed.performClick()
         idle()
         assertEquals(EventColor.RED.value, viewModel.event.value!!.displaySettings.color)
         viewModel.setEventColor(EventColor.CUSTOM)
@@ -138,7 +138,7 @@ class BindingsTest {
         assertEquals(setOf(CountingMethod.DAYS, CountingMethod.YEARS), viewModel.event.value!!.displaySettings.countingMethods)
         assertTrue(viewModel.timestampCounters.value!!.hasCounter(CountingMethod.YEARS))
         assertTrue(binding.yearsCheckBox.isChecked)
-        binding.allDayCheckBox.performClick()
+        binding.daysCheckBox.performClick()
         idle()
         assertFalse(viewModel.isActive(CountingMethod.DAYS))
     }
@@ -156,7 +156,7 @@ class BindingsTest {
         val shown = UploadToFileViewModel.UploadState.values().map {
             viewModel.uploadState.value = it
             idle()
-            Triple(binding.textView.text.toString(), binding.fabSave.visibility, binding.progressBar.progress)
+            Triple(binding.resultStatus.text.toString(), binding.fabSave.visibility, binding.progressBar.progress)
         }
         assertEquals(listOf(Triple("Done", View.VISIBLE, 2), Triple("Failed", View.GONE, 2),
             Triple("In progress", View.GONE, 1), Triple("", View.GONE, 0)), shown)

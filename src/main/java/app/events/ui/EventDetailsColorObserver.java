@@ -35,13 +35,13 @@ public final class EventDetailsColorObserver<T> implements Observer<Event> {
             FragmentEventDetailsBinding binding = fragment.binding;
             // All seven buttons are cleared first, so at most one checkmark remains after this
             // pass.
-            binding.buttonColorOne.setImageDrawable(null);
-            binding.buttonColorThree.setImageDrawable(null);
-            binding.buttonColorTwo.setImageDrawable(null);
-            binding.buttonMenu.setImageDrawable(null);
-            binding.buttonDelete.setImageDrawable(null);
-            binding.buttonColorFour.setImageDrawable(null);
-            binding.buttonShare.setImageDrawable(null);
+            binding.buttonColorOrange.setImageDrawable(null);
+            binding.buttonColorRed.setImageDrawable(null);
+            binding.buttonColorPurple.setImageDrawable(null);
+            binding.buttonColorBlue.setImageDrawable(null);
+            binding.buttonColorGreen.setImageDrawable(null);
+            binding.buttonColorYellow.setImageDrawable(null);
+            binding.buttonColorCustom.setImageDrawable(null);
             // Only an exact match with one of the six preset values picks that preset; any other
             // colour is CUSTOM.
             EventDisplaySettings.EventColor eventColor =
@@ -56,25 +56,25 @@ public final class EventDetailsColorObserver<T> implements Observer<Event> {
             // A new constant reaches the default and throws.
             switch (eventColor) {
                 case ORANGE:
-                    imageButton = fragment.binding.buttonColorOne;
+                    imageButton = fragment.binding.buttonColorOrange;
                     break;
                 case RED:
-                    imageButton = fragment.binding.buttonColorThree;
+                    imageButton = fragment.binding.buttonColorRed;
                     break;
                 case PURPLE:
-                    imageButton = fragment.binding.buttonColorTwo;
+                    imageButton = fragment.binding.buttonColorPurple;
                     break;
                 case BLUE:
-                    imageButton = fragment.binding.buttonMenu;
+                    imageButton = fragment.binding.buttonColorBlue;
                     break;
                 case GREEN:
-                    imageButton = fragment.binding.buttonDelete;
+                    imageButton = fragment.binding.buttonColorGreen;
                     break;
                 case YELLOW:
-                    imageButton = fragment.binding.buttonColorFour;
+                    imageButton = fragment.binding.buttonColorYellow;
                     break;
                 case CUSTOM:
-                    imageButton = fragment.binding.buttonShare;
+                    imageButton = fragment.binding.buttonColorCustom;
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();

@@ -26,7 +26,7 @@ public final class UserEventsObserver<T> implements Observer<List> {
 
     @Override
     public void onChanged(List list) {
-        fragment.getBinding().setShowEmptyState(!(list == null || list.isEmpty()));
+        fragment.getBinding().setHasEvents(!(list == null || list.isEmpty()));
         // Remember whether the user has any events at all
         SharedPreferences preferences = fragment.getLocalPreferences().prefs;
         SharedPreferences.Editor editor = preferences.edit();

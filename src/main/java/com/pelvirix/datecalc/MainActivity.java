@@ -22,7 +22,7 @@ import androidx.navigation.ui.NavigationUI;
 
 import app.di.MainActivityBase;
 import app.data.AppSettings;
-import app.databinding.MainBindingBase;
+import app.databinding.ActivityMainBinding;
 import app.events.model.Theme;
 
 import java.util.HashSet;
@@ -91,9 +91,9 @@ public final class MainActivity extends MainActivityBase {
         // Applied before the layout is inflated, so the first inflation already uses this mode.
         mDelegate.setLocalNightMode(res);
         final ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        // Assumes the activity_main binding extends MainBindingBase; any other binding type throws
+        // Assumes the activity_main binding extends ActivityMainBinding; any other binding type throws
         // ClassCastException here.
-        this.setSupportActionBar(((MainBindingBase)binding).toolbar);
+        this.setSupportActionBar(((ActivityMainBinding)binding).toolbar);
         // The first access to the lazy controller must come after setContentView, because finding
         // it needs nav_host_fragment in the view hierarchy.
         final NavController navController = this.getNavController();

@@ -130,7 +130,7 @@ class EventScreensTest {
         launch()
         openDetails(0)
         val details = fragment as EventDetailsFragment
-        details.binding.buttonColorThree.performClick()
+        details.binding.buttonColorRed.performClick()
         details.binding.weeksCheckBox.performClick()
         idle()
         activity.onSupportNavigateUp()

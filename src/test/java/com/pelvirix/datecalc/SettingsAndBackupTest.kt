@@ -200,7 +200,7 @@ class SettingsAndBackupTest {
         val upload = fragment as UploadToFileFragment
         upload.binding.buttonUpload.performClick()
         idle()
-        assertEquals(activity.getString(R.string.status_success), upload.binding.textView.text.toString())
+        assertEquals(activity.getString(R.string.status_success), upload.binding.resultStatus.text.toString())
         upload.binding.fabSave.performClick()
         val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("content://com.example.datecalc/backup/backup.txt", share.dataString)

@@ -115,8 +115,8 @@ class WidgetTest {
         configure(0)
         val activity = tapWidget()
         val details = activity.shownFragment as EventDetailsFragment
-        details.binding.buttonColorThree.performClick()
-        details.binding.allDayCheckBox.performClick()
+        details.binding.buttonColorRed.performClick()
+        details.binding.daysCheckBox.performClick()
         shadowOf(activity).clickMenuItem(R.id.action_edit)
         idle()
         val countedDays = shadowOf(widgets).getViewFor(widgetId).findViewById<TextView>(R.id.countedDays)!!

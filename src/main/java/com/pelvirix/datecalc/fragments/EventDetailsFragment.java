@@ -239,7 +239,7 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
         getViewModel().color.observe(getViewLifecycleOwner(), IntegerObserver.INSTANCE);
         getViewModel().eventChanged.observe(getViewLifecycleOwner(), EventObserver.INSTANCE);
         // The checkboxes are set once from the view model when the view is created.
-        CheckBox daysCheckBox = newBinding.allDayCheckBox;
+        CheckBox daysCheckBox = newBinding.daysCheckBox;
         daysCheckBox.setChecked(getViewModel().isActive(EventDisplaySettings.CountingMethod.DAYS));
         CheckBox weeksCheckBox = newBinding.weeksCheckBox;
         weeksCheckBox.setChecked(getViewModel().isActive(EventDisplaySettings.CountingMethod.WEEKS));

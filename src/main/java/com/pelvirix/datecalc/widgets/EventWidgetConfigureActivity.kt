@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import com.pelvirix.datecalc.R
-import app.databinding.TodayBindingBase
+import app.databinding.ActivityEventWidgetConfigureBinding
 import app.ui.eventlist.EventListAdapter
 import app.events.model.Event
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * It links the chosen event to the widget id.
  */
 class EventWidgetConfigureActivity : BaseActivity() {
-    lateinit var binding: TodayBindingBase
+    lateinit var binding: ActivityEventWidgetConfigureBinding
     var selectedWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID
     lateinit var resultValue: Intent
 

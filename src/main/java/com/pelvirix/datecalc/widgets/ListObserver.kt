@@ -6,14 +6,14 @@ import app.ui.eventlist.EventListAdapter
 
 /**
  * Shows the events to pick from in the configure activity, or its empty-list text when there are
- * none (the binding's today flag is true when there are events).
+ * none (the binding's hasEvents flag).
  */
 class ListObserver(
         private val activity: EventWidgetConfigureActivity,
         private val adapter: EventListAdapter
 ) : Observer<List<Event>> {
     override fun onChanged(list: List<Event>?) {
-        activity.binding.setToday(!list.isNullOrEmpty())
+        activity.binding.setHasEvents(!list.isNullOrEmpty())
         if (list != null) adapter.submitList(list)
     }
 }

@@ -6,12 +6,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class MainBindingBase extends ViewDataBinding {
+public abstract class ActivityMainBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinator;
 
     public final Toolbar toolbar;
 
-    public MainBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+    public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CoordinatorLayout coordinator, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.coordinator = coordinator;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelvirix.datecalc.R;
 
-public class MainBinding extends MainBindingBase {
+public class ActivityMainBindingImpl extends ActivityMainBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -22,11 +22,11 @@ public class MainBinding extends MainBindingBase {
 
     public long mDirtyFlags = -1L;
 
-    public MainBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sViewsWithIds));
     }
 
-    private MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CoordinatorLayout) bindings[0], (Toolbar) bindings[1]);
         this.coordinator.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

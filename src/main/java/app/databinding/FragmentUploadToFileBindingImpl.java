@@ -26,7 +26,7 @@ import common.binding.BindingAdapters;
  * Binds the upload screen's views to UploadToFileViewModel.uploadState. Dirty bits: 0x1 means
  * uploadState changed, 0x2 means a new view model was set, 0x4 is the initial full bind.
  */
-public class UploadToFileBinding extends FragmentUploadToFileBinding {
+public class FragmentUploadToFileBindingImpl extends FragmentUploadToFileBinding {
 
     @NonNull
     public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
@@ -44,13 +44,13 @@ public class UploadToFileBinding extends FragmentUploadToFileBinding {
     @NonNull
     public final LinearLayout resultLayout;
 
-    public UploadToFileBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
+    public FragmentUploadToFileBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
         // 8 is the slot count: indexes 0 to 5 come from the layout, and 6 and 7 come from
         // VIEW_INDEXES.
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 8, VIEW_INDEXES));
     }
 
-    private UploadToFileBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
+    private FragmentUploadToFileBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 1
                 , (Button) bindings[1]
                 , (FloatingActionButton) bindings[5]
@@ -65,7 +65,7 @@ public class UploadToFileBinding extends FragmentUploadToFileBinding {
         this.rootLayout.setTag(null);
         this.resultLayout = (LinearLayout) bindings[2];
         this.resultLayout.setTag(null);
-        this.textView.setTag(null);
+        this.resultStatus.setTag(null);
         this.progressBar.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
@@ -95,10 +95,10 @@ public class UploadToFileBinding extends FragmentUploadToFileBinding {
             mDirtyFlags = 0;
         }
         UploadToFileViewModel viewModel = this.mViewModel;
-        UploadToFileViewModel.UploadState androidxDatabindingViewDataBindingSafeUnboxViewModelUploadStatePara = null;
+        UploadToFileViewModel.UploadState viewModelUploadStateGetValue = null;
         boolean viewModelIsNotStarted;
-        boolean viewModelIsSaveInProgress;
-        boolean viewModelIsStartInProgress;
+        boolean uploadNotSucceeded;
+        boolean uploadStarted;
 
         // 0x7 covers all three bits, so any change or the initial bind rereads the state.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -113,38 +113,38 @@ public class UploadToFileBinding extends FragmentUploadToFileBinding {
 
             if (viewModelUploadState != null) {
                 // read viewModel.uploadState.getValue()
-                androidxDatabindingViewDataBindingSafeUnboxViewModelUploadStatePara =
+                viewModelUploadStateGetValue =
                         (UploadToFileViewModel.UploadState) viewModelUploadState.getValue();
             }
 
             // read viewModel.uploadState.getValue() == UploadState.NOT_STARTED
-            viewModelIsNotStarted = androidxDatabindingViewDataBindingSafeUnboxViewModelUploadStatePara == viewModelUploadStateNotStarted;
+            viewModelIsNotStarted = viewModelUploadStateGetValue == viewModelUploadStateNotStarted;
             // read viewModel.uploadState.getValue() != UploadState.SUCCESS
-            viewModelIsSaveInProgress = androidxDatabindingViewDataBindingSafeUnboxViewModelUploadStatePara != UploadToFileViewModel.UploadState.SUCCESS;
+            uploadNotSucceeded = viewModelUploadStateGetValue != UploadToFileViewModel.UploadState.SUCCESS;
             // read viewModel.uploadState.getValue() != UploadState.NOT_STARTED
-            viewModelIsStartInProgress = androidxDatabindingViewDataBindingSafeUnboxViewModelUploadStatePara != viewModelUploadStateNotStarted;
+            uploadStarted = viewModelUploadStateGetValue != viewModelUploadStateNotStarted;
         } else {
             // These defaults are never used, because the second block checks the same mask.
-            viewModelIsStartInProgress = false;
+            uploadStarted = false;
             viewModelIsNotStarted = false;
-            viewModelIsSaveInProgress = false;
+            uploadNotSucceeded = false;
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
             // A null state counts as started here: the upload button gets true, fabSave gets true,
             // and resultLayout gets false.
-            BindingAdapters.setGone(this.buttonUpload, viewModelIsStartInProgress);
-            BindingAdapters.setGone(this.fabSave, viewModelIsSaveInProgress);
+            BindingAdapters.setGone(this.buttonUpload, uploadStarted);
+            BindingAdapters.setGone(this.fabSave, uploadNotSucceeded);
             BindingAdapters.setGone(this.resultLayout, viewModelIsNotStarted);
 
-            TextView colorTextView = this.textView;
+            TextView colorTextView = this.resultStatus;
             Resources resources = colorTextView.getResources();
             int colorRes;
-            if (androidxDatabindingViewDataBindingSafeUnboxViewModelUploadStatePara != null) {
+            if (viewModelUploadStateGetValue != null) {
                 // These ordinal checks depend on UploadState's declaration order: 0 is success, 1
                 // is fail, 2 is in process. Reordering the enum changes colours, text and
                 // progress.
-                int ordinal = androidxDatabindingViewDataBindingSafeUnboxViewModelUploadStatePara.ordinal();
+                int ordinal = viewModelUploadStateGetValue.ordinal();
                 if (ordinal == 0) {
                     colorRes = R.color.colorSuccess;
                 } else if (ordinal == 1) {
@@ -157,32 +157,32 @@ public class UploadToFileBinding extends FragmentUploadToFileBinding {
             }
             colorTextView.setTextColor(resources.getColor(colorRes));
 
-            TextView statusTextView = this.textView;
+            TextView statusTextView = this.resultStatus;
             // Stays empty for a null state or any ordinal above 2.
-            CharSequence textViewAndroidStringTextViewAndroidXDatabindingViewDataBindingSafeUnboxAndroidStringStatusSuc = "";
-            if (androidxDatabindingViewDataBindingSafeUnboxViewModelUploadStatePara != null) {
-                switch (androidxDatabindingViewDataBindingSafeUnboxViewModelUploadStatePara.ordinal()) {
+            CharSequence statusText = "";
+            if (viewModelUploadStateGetValue != null) {
+                switch (viewModelUploadStateGetValue.ordinal()) {
                     case 0:
-                        textViewAndroidStringTextViewAndroidXDatabindingViewDataBindingSafeUnboxAndroidStringStatusSuc = statusTextView.getResources().getString(R.string.status_success);
+                        statusText = statusTextView.getResources().getString(R.string.status_success);
                         break;
                     case 1:
-                        textViewAndroidStringTextViewAndroidXDatabindingViewDataBindingSafeUnboxAndroidStringStatusSuc = statusTextView.getResources().getString(R.string.status_fail);
+                        statusText = statusTextView.getResources().getString(R.string.status_fail);
                         break;
                     case 2:
-                        textViewAndroidStringTextViewAndroidXDatabindingViewDataBindingSafeUnboxAndroidStringStatusSuc = statusTextView.getResources().getString(R.string.status_in_process);
+                        statusText = statusTextView.getResources().getString(R.string.status_in_process);
                         break;
                     default:
                         break;
                 }
             }
-            statusTextView.setText(textViewAndroidStringTextViewAndroidXDatabindingViewDataBindingSafeUnboxAndroidStringStatusSuc);
+            statusTextView.setText(statusText);
 
             // finished states fill the bar, the running state fills half of it, anything else empties it
             ProgressBar progressBar = this.progressBar;
             // Progress is 1 only for ordinal 2. For example, ordinal 0 gives 2, and null gives 0.
             int progress = 1;
-            if (androidxDatabindingViewDataBindingSafeUnboxViewModelUploadStatePara != null) {
-                int ordinal = androidxDatabindingViewDataBindingSafeUnboxViewModelUploadStatePara.ordinal();
+            if (viewModelUploadStateGetValue != null) {
+                int ordinal = viewModelUploadStateGetValue.ordinal();
                 if (ordinal == 0 || ordinal == 1) {
                     progress = 2;
                 } else if (ordinal != 2) {
@@ -235,10 +235,10 @@ public class UploadToFileBinding extends FragmentUploadToFileBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable UploadToFileViewModel Viewmodel) {
+    public void setViewModel(@Nullable UploadToFileViewModel ViewModel) {
         // The new model is stored before bit 0x2 is set, so the next executeBindings() reads
         // uploadState from it.
-        this.mViewModel = Viewmodel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

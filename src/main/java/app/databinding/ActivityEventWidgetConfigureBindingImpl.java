@@ -13,7 +13,7 @@ import com.pelvirix.datecalc.R;
 
 import common.binding.BindingAdapters;
 
-public class TodayBinding extends TodayBindingBase {
+public class ActivityEventWidgetConfigureBindingImpl extends ActivityEventWidgetConfigureBinding {
     /**
      * Maps todayTextView to slot 3 of the four-slot bindings array. Slots 0 to 2 hold the layout,
      * the list and the text.
@@ -27,19 +27,19 @@ public class TodayBinding extends TodayBindingBase {
 
     public final LinearLayoutCompat linearLayout;
     /**
-     * Bit 0x1 marks today as changed and 0x2 requests a full pass. The constructor sets 0x2 so the
-     * first pass applies everything.
+     * Bit 0x1 marks hasEvents as changed and 0x2 requests a full pass. The constructor sets 0x2 so
+     * the first pass applies everything.
      */
     public long mDirtyFlags = -1L;
 
-    public TodayBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityEventWidgetConfigureBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
-    private TodayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityEventWidgetConfigureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (RecyclerView) bindings[1],
                 (TextView) bindings[3]);
-        this.todayText.setTag(null);
+        this.emptyStateTextView.setTag(null);
         this.linearLayout = (LinearLayoutCompat) bindings[0];
         this.linearLayout.setTag(null);
         this.eventList.setTag(null);
@@ -59,16 +59,16 @@ public class TodayBinding extends TodayBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        boolean mTodayNot = false;
-        boolean mToday = this.mToday;
+        boolean noEvents = false;
+        boolean hasEvents = this.mHasEvents;
         if ((dirtyFlags & 0x3) != 0) {
-            mTodayNot = !mToday;
+            noEvents = !hasEvents;
         }
 
         if ((dirtyFlags & 0x3) != 0) {
             // the text and the list are shown alternately
-            BindingAdapters.setGone(this.todayText, mToday);
-            BindingAdapters.setGone(this.eventList, mTodayNot);
+            BindingAdapters.setGone(this.emptyStateTextView, hasEvents);
+            BindingAdapters.setGone(this.eventList, noEvents);
         }
     }
 
@@ -92,8 +92,8 @@ public class TodayBinding extends TodayBindingBase {
     }
 
     @Override
-    public void setToday(boolean Today) {
-        this.mToday = Today;
+    public void setHasEvents(boolean HasEvents) {
+        this.mHasEvents = HasEvents;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

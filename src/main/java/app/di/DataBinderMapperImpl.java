@@ -14,9 +14,9 @@ import app.databinding.FragmentDownloadFromFileBindingImpl;
 import app.databinding.FragmentEditEventBindingImpl;
 import app.databinding.FragmentEventDetailsBindingImpl;
 import app.databinding.FragmentEventListBindingImpl;
-import app.databinding.MainBinding;
-import app.databinding.TodayBinding;
-import app.databinding.UploadToFileBinding;
+import app.databinding.ActivityMainBindingImpl;
+import app.databinding.ActivityEventWidgetConfigureBindingImpl;
+import app.databinding.FragmentUploadToFileBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Maps layout resource ids to their generated binding classes.
  */
-public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   /**
    * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 must mean
    * the layout is not handled here.
@@ -80,13 +80,13 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
           if ("layout/activity_event_widget_configure_0".equals(tag)) {
             // Binding class names do not follow layout names, so keep each pairing when renaming a
             // layout or binding.
-            return new TodayBinding(component, view);
+            return new ActivityEventWidgetConfigureBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_event_widget_configure is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new MainBinding(component, view);
+            return new ActivityMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
@@ -128,7 +128,7 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUPLOADTOFILE: {
           if ("layout/fragment_upload_to_file_0".equals(tag)) {
-            return new UploadToFileBinding(component, view);
+            return new FragmentUploadToFileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_upload_to_file is invalid. Received: " + tag);
         }
