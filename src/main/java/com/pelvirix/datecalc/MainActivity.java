@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
@@ -44,7 +43,7 @@ public final class MainActivity extends MainActivityBase {
     
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        final int res;
+        final int nightMode;
         super.onCreate(savedInstanceState);
 
 
@@ -56,7 +55,7 @@ public final class MainActivity extends MainActivityBase {
         final SharedPreferences.Editor editor = localPreferences.prefs.edit();
         editor.putInt("entries_count", entriesCount);
         editor.apply();
-        AppCompatDelegate mDelegate = getDelegate();
+        AppCompatDelegate delegate = getDelegate();
         final boolean darkTheme = localPreferences.prefs.getBoolean("dark_theme", false);
         // Defaults to true, so dark_theme only takes effect once use_system_theme has been turned
         // off.
@@ -70,18 +69,17 @@ public final class MainActivity extends MainActivityBase {
         // Map the selected theme to a night mode
         switch (theme.ordinal()) {
             // Relies on the declaration order of Theme; reordering the enum changes which mode
-            // each theme gets. The values 2, 1 and -1 are AppCompatDelegate's night-yes, night-no
-            // and follow-system modes.
+            // each theme gets.
             case 0: {
-                res = 2;
+                nightMode = AppCompatDelegate.MODE_NIGHT_YES;
                 break;
             }
             case 1: {
-                res = 1;
+                nightMode = AppCompatDelegate.MODE_NIGHT_NO;
                 break;
             }
             case 2: {
-                res = -1;
+                nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
                 break;
             }
             default: {
@@ -89,11 +87,11 @@ public final class MainActivity extends MainActivityBase {
             }
         }
         // Applied before the layout is inflated, so the first inflation already uses this mode.
-        mDelegate.setLocalNightMode(res);
-        final ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        delegate.setLocalNightMode(nightMode);
+        final ActivityMainBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         // Assumes the activity_main binding extends ActivityMainBinding; any other binding type throws
         // ClassCastException here.
-        this.setSupportActionBar(((ActivityMainBinding)binding).toolbar);
+        this.setSupportActionBar(binding.toolbar);
         // The first access to the lazy controller must come after setContentView, because finding
         // it needs nav_host_fragment in the view hierarchy.
         final NavController navController = this.getNavController();
@@ -136,11 +134,9 @@ public final class MainActivity extends MainActivityBase {
     
     @Override
     public boolean onSupportNavigateUp() {
-        final NavController navController = this.getNavController();
-        final AppBarConfiguration appBarConfiguration = this.appBarConfiguration.getValue();
-        final boolean navigateUpFlag = NavigationUI.navigateUp(navController, appBarConfiguration);
         // Falls back to the default Up handling when the nav controller cannot go up.
-        return navigateUpFlag || super.onSupportNavigateUp();
+        return NavigationUI.navigateUp(this.getNavController(), this.appBarConfiguration.getValue())
+                || super.onSupportNavigateUp();
     }
     
     @Override
@@ -157,7 +153,7 @@ public final class MainActivity extends MainActivityBase {
     public static final void openPlayStore(final MainActivity activity) {
         final Context applicationContext = activity.getApplicationContext();
         final String packageName = applicationContext.getPackageName();
-        final Intent intent = new Intent("android.intent.action.VIEW");
+        final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=" + packageName));
         // Only ActivityNotFoundException is caught; any other exception from startActivity
         // propagates to the caller.

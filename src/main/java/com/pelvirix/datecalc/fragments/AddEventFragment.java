@@ -67,8 +67,8 @@ public final class AddEventFragment extends AddEventFragmentBase {
       Calendar calendar = Calendar.getInstance();
       // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, which is
       // what DatePickerDialog expects.
-      DatePickerDialog dialog = new DatePickerDialog(fragment.requireActivity(), fragment.dateSetListener, calendar.get(1), calendar.get(2),
-              calendar.get(5));
+      DatePickerDialog dialog = new DatePickerDialog(fragment.requireActivity(), fragment.dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+              calendar.get(Calendar.DAY_OF_MONTH));
       dialog.setOnDismissListener(new AddEventDismissListener(fragment));
       dialog.show();
    }
@@ -99,7 +99,7 @@ public final class AddEventFragment extends AddEventFragmentBase {
             throw null;
          }
          binding.titleInput.requestFocus();
-         Toast.makeText(requireContext(), R.string.warning_empty_fields, 1).show();
+         Toast.makeText(requireContext(), R.string.warning_empty_fields, Toast.LENGTH_LONG).show();
       }
    }
 
@@ -149,9 +149,9 @@ public final class AddEventFragment extends AddEventFragmentBase {
          Intrinsics.throwUninitializedPropertyAccessException("localPreferences");
          throw null;
       }
-      // Visibility 0 is VISIBLE and 8 is GONE. With onCreateOptionsMenu this shows exactly one
-      // save control: this button when the round-button preference is on, the menu item otherwise.
-      fabSave.setVisibility(localPreferences.isRoundButtonUsed() ? 0 : 8);
+      // With onCreateOptionsMenu this shows exactly one save control: this button when the
+      // round-button preference is on, the menu item otherwise.
+      fabSave.setVisibility(localPreferences.isRoundButtonUsed() ? View.VISIBLE : View.GONE);
    }
 
    public AddEventFragment() {

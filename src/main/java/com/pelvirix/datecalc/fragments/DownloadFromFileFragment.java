@@ -1,6 +1,9 @@
 package com.pelvirix.datecalc.fragments;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -41,7 +44,7 @@ public final class DownloadFromFileFragment extends DownloadFromFileFragmentBase
     * Every entry must be granted before the file picker opens. The same array is passed to the
     * permission request.
     */
-   public static final String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE"};
+   public static final String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
    public FragmentDownloadFromFileBinding binding;
    public final Lazy viewModelDelegate;
 
@@ -55,7 +58,7 @@ public final class DownloadFromFileFragment extends DownloadFromFileFragmentBase
    public static final boolean hasStoragePermissions(DownloadFromFileFragment fragment) {
       // A permission whose check is non-zero counts as missing and ends the loop.
       for (String permission : storagePermissions) {
-         if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission) != 0) {
+         if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
             return false;
          }
       }
@@ -64,10 +67,10 @@ public final class DownloadFromFileFragment extends DownloadFromFileFragmentBase
 
    @Override
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-      // Only request code 0, as used by launchFilePicker, with RESULT_OK (-1) and a non-null data
+      // Only request code 0, as used by launchFilePicker, with RESULT_OK and a non-null data
       // URI counts as a selection. Cancelling, or any other request code, shows the not-selected
       // toast.
-      if (requestCode == 0 && resultCode == -1 && data != null && data.getData() != null) {
+      if (requestCode == 0 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
          Intrinsics.checkNotNull(data);
          Uri uri = data.getData();
          Intrinsics.checkNotNull(uri);
@@ -77,16 +80,16 @@ public final class DownloadFromFileFragment extends DownloadFromFileFragmentBase
          model.importState.setValue(DownloadFromFileViewModel.ImportState.NOT_STARTED);
          model.selectedFileUri.set(uri);
       } else {
-         Toast.makeText(requireContext(), getString(R.string.error_backup_file_not_selected), 1).show();
+         Toast.makeText(requireContext(), getString(R.string.error_backup_file_not_selected), Toast.LENGTH_LONG).show();
       }
    }
 
    public final void launchFilePicker() {
       Intent intent = new Intent();
-      intent.setAction("android.intent.action.GET_CONTENT");
+      intent.setAction(Intent.ACTION_GET_CONTENT);
       // GET_CONTENT with the OPENABLE category limits the choice to text files that can be opened
       // as a stream.
-      intent.addCategory("android.intent.category.OPENABLE");
+      intent.addCategory(Intent.CATEGORY_OPENABLE);
       intent.setType("text/*");
       Intent chooser = Intent.createChooser(intent, getString(R.string.choose_backup_file_for_download));
       // A host is required, so calling this while detached throws.
@@ -142,9 +145,9 @@ public final class DownloadFromFileFragment extends DownloadFromFileFragmentBase
       // An empty result means the request was cancelled
       if (requestCode == 2 && grantResults.length > 0) {
          granted = true;
-         // Every result must be 0 (PERMISSION_GRANTED). A single refusal denies the whole request.
+         // Every result must be PERMISSION_GRANTED. A single refusal denies the whole request.
          for (int result : grantResults) {
-            if (result != 0) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
                granted = false;
                break;
             }
@@ -154,7 +157,7 @@ public final class DownloadFromFileFragment extends DownloadFromFileFragmentBase
       if (granted) {
          launchFilePicker();
       } else {
-         Toast.makeText(requireContext(), getString(R.string.load_file_permissions_denied), 1).show();
+         Toast.makeText(requireContext(), getString(R.string.load_file_permissions_denied), Toast.LENGTH_LONG).show();
       }
    }
 

@@ -83,7 +83,6 @@ public final class EditEventFragment extends EditEventFragmentBase {
          @Override
          public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
             EditEventViewModel model = EditEventFragment.viewModelOf(EditEventFragment.this);
-            Event noEvent = null;
             Calendar calendar = Calendar.getInstance();
             // set() replaces only the date fields, so the stored Date keeps the current time of
             // day. The month stays zero-based as the picker gives it.
@@ -100,7 +99,7 @@ public final class EditEventFragment extends EditEventFragmentBase {
             // The value is read a second time. If it has become null in between, null is stored in
             // place of a copied event.
             Event latestEvent = eventData.getValue();
-            eventData.postValue(latestEvent != null ? Event.copy(latestEvent, updatedBase, null, 2) : noEvent);
+            eventData.postValue(latestEvent != null ? Event.copy(latestEvent, updatedBase, null, 2) : null);
          }
       };
       focusChangeListener = new View.OnFocusChangeListener() {
@@ -140,8 +139,8 @@ public final class EditEventFragment extends EditEventFragmentBase {
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(date);
       // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH.
-      DatePickerDialog dialog = new DatePickerDialog(fragment.requireContext(), fragment.dateSetListener, calendar.get(1), calendar.get(2),
-              calendar.get(5));
+      DatePickerDialog dialog = new DatePickerDialog(fragment.requireContext(), fragment.dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+              calendar.get(Calendar.DAY_OF_MONTH));
       dialog.setOnDismissListener(new EditEventDismissListener(fragment));
       dialog.show();
    }
@@ -163,7 +162,7 @@ public final class EditEventFragment extends EditEventFragmentBase {
             throw null;
          }
          binding.titleInput.requestFocus();
-         Toast.makeText(requireContext(), R.string.warning_empty_fields, 1).show();
+         Toast.makeText(requireContext(), R.string.warning_empty_fields, Toast.LENGTH_LONG).show();
       }
    }
 
@@ -237,9 +236,8 @@ public final class EditEventFragment extends EditEventFragmentBase {
          Intrinsics.throwUninitializedPropertyAccessException("localPreferences");
          throw null;
       }
-      // Visibility 0 is VISIBLE and 8 is GONE. With onCreateOptionsMenu, only one of the two save
-      // controls is ever shown.
-      fabSave.setVisibility(localPreferences.isRoundButtonUsed() ? 0 : 8);
+      // With onCreateOptionsMenu, only one of the two save controls is ever shown.
+      fabSave.setVisibility(localPreferences.isRoundButtonUsed() ? View.VISIBLE : View.GONE);
    }
 
    public static final void onSaveClick(EditEventFragment fragment) {

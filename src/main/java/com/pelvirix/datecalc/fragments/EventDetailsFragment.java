@@ -3,6 +3,7 @@ package com.pelvirix.datecalc.fragments;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -105,18 +106,17 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
         ColorPickerView pickerView = dialogBuilder.colorPickerView;
         Integer[] startColors = dialogBuilder.initialColor;
         // The start offset picks which initial slot seeds the picker. A null slot falls back to
-        // -1, which is opaque white as an ARGB int.
+        // opaque white.
         int startOffset = dialogBuilder.getStartOffset(startColors);
         pickerView.initialColors = startColors;
         pickerView.colorSelection = startOffset;
         Integer selectedColor = startColors[startOffset];
-        pickerView.setInitialColor(selectedColor == null ? -1 : selectedColor, true);
+        pickerView.setInitialColor(selectedColor == null ? Color.WHITE : selectedColor, true);
         dialogBuilder.colorPickerView.setShowBorder(dialogBuilder.isBorderEnabled);
         // isLightnessSliderEnabled was set to true above, so this block always runs here.
         if (dialogBuilder.isLightnessSliderEnabled) {
-            // -1 is MATCH_PARENT: the slider spans the container width and uses the library's
-            // default slider height.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+            // The slider spans the container width and uses the library's default slider height.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     ColorPickerDialogBuilder.getDimensionAsPx(dialogContext,
                             com.flask.colorpicker.R.dimen.default_slider_height));
             (dialogBuilder.lightnessSlider = new LightnessSlider(dialogContext)).setLayoutParams(params);
@@ -129,7 +129,7 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
         }
         // isAlphaSliderEnabled was set to false above, so this block never runs here.
         if (dialogBuilder.isAlphaSliderEnabled) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     ColorPickerDialogBuilder.getDimensionAsPx(dialogContext,
                             com.flask.colorpicker.R.dimen.default_slider_height));
             (dialogBuilder.alphaSlider = new AlphaSlider(dialogContext)).setLayoutParams(params);
@@ -139,14 +139,13 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
             dialogBuilder.alphaSlider.setShowBorder(dialogBuilder.isBorderEnabled);
         }
         if (dialogBuilder.isColorEditEnabled) {
-            // -2 is WRAP_CONTENT for both dimensions.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             (dialogBuilder.colorEdit = (EditText) View.inflate(dialogContext,
                     com.flask.colorpicker.R.layout.color_edit, null))
                     .setFilters(new InputFilter[]{new InputFilter.AllCaps()});
             dialogBuilder.colorEdit.setSingleLine();
-            // 8 is View.GONE, so the edit field takes no space until something shows it.
-            dialogBuilder.colorEdit.setVisibility(8);
+            // The edit field takes no space until something shows it.
+            dialogBuilder.colorEdit.setVisibility(View.GONE);
             // The length limit allows two more characters when alpha is on: 9 instead of 7.
             int maxLength = dialogBuilder.isAlphaSliderEnabled ? 9 : 7;
             dialogBuilder.colorEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
@@ -157,7 +156,7 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
         }
         if (dialogBuilder.isPreviewEnabled) {
             (dialogBuilder.colorPreview = (LinearLayout) View.inflate(dialogContext,
-                    com.flask.colorpicker.R.layout.color_preview, null)).setVisibility(8);
+                    com.flask.colorpicker.R.layout.color_preview, null)).setVisibility(View.GONE);
             dialogBuilder.pickerContainer.addView(dialogBuilder.colorPreview);
             // When there are initial colors, one swatch is added per slot. The loop stops at the
             // array end, at pickerCount, or at the first null slot, so any slot after a null is
@@ -179,10 +178,10 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
                 }
             } else {
                 ((ImageView) View.inflate(dialogContext, com.flask.colorpicker.R.layout.color_selector, null))
-                        .setImageDrawable(new ColorDrawable(-1));
+                        .setImageDrawable(new ColorDrawable(Color.WHITE));
             }
-            // 0 is View.VISIBLE. The preview is shown only after all its swatches are added.
-            dialogBuilder.colorPreview.setVisibility(0);
+            // The preview is shown only after all its swatches are added.
+            dialogBuilder.colorPreview.setVisibility(View.VISIBLE);
             ColorPickerView previewPicker = dialogBuilder.colorPickerView;
             LinearLayout previewLayout = dialogBuilder.colorPreview;
             // The offset is boxed here and may be null. Null is treated as slot 0 below.
@@ -194,7 +193,7 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
                 }
                 int childCount = previewLayout.getChildCount();
                 // Nothing is wired when the preview has no children or is not visible.
-                if (childCount != 0 && previewLayout.getVisibility() == 0) {
+                if (childCount != 0 && previewLayout.getVisibility() == View.VISIBLE) {
                     for (; childIndex < childCount; childIndex++) {
                         View childAt = previewLayout.getChildAt(childIndex);
                         // Children that are not LinearLayouts are skipped. The selected one gets a
@@ -202,7 +201,7 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
                         if (childAt instanceof LinearLayout) {
                             LinearLayout childLayout = (LinearLayout) childAt;
                             if (childIndex == selection.intValue()) {
-                                childLayout.setBackgroundColor(-1);
+                                childLayout.setBackgroundColor(Color.WHITE);
                             }
                             ImageView image = (ImageView) childLayout.findViewById(
                                     com.flask.colorpicker.R.id.image_preview);

@@ -74,7 +74,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
    * Scoped to this fragment's own ViewModelStore, so the view model lives as long as this
    * fragment, not the activity.
    */
-  public final Lazy viewModel$delegate =
+  public final Lazy viewModelDelegate =
       BindingAdapters.createViewModelLazy(
           this,
           Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
@@ -244,7 +244,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
   }
 
   public final SettingsViewModel getViewModel() {
-    return (SettingsViewModel) viewModel$delegate.getValue();
+    return (SettingsViewModel) viewModelDelegate.getValue();
   }
 
   /**
@@ -308,7 +308,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
   public static final void openInPlayStore(SettingsFragment fragment) {
     Context applicationContext = fragment.requireActivity().getApplicationContext();
     String packageName = applicationContext.getPackageName();
-    Intent intent = new Intent("android.intent.action.VIEW");
+    Intent intent = new Intent(Intent.ACTION_VIEW);
     StringBuilder marketUri = new StringBuilder()
       .append("market://details?id=")
       .append(packageName);
@@ -337,7 +337,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
       }
 
       if (failed) {
-        Toast.makeText(fragment.requireActivity(), R.string.error_opening_google_play, 0).show();
+        Toast.makeText(fragment.requireActivity(), R.string.error_opening_google_play, Toast.LENGTH_SHORT).show();
       }
     }
   }
@@ -346,9 +346,9 @@ public final class SettingsFragment extends SettingsFragmentBase {
     String message = fragment.requireActivity().getText(R.string.tell_friends).toString();
     String chooserTitle = fragment.requireActivity().getText(R.string.choose_app_title).toString();
     Intent intent = new Intent();
-    intent.setAction("android.intent.action.SEND");
+    intent.setAction(Intent.ACTION_SEND);
     intent.setType("text/plain");
-    intent.putExtra("android.intent.extra.TEXT", message);
+    intent.putExtra(Intent.EXTRA_TEXT, message);
     intent = Intent.createChooser(intent, chooserTitle);
     fragment.requireActivity().startActivity(intent);
   }
@@ -359,7 +359,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
    * ActivityNotFoundException.
    */
   public static final void sendFeedbackEmail(SettingsFragment fragment) {
-    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("mailto:feedback@datecalc.example"));
+    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:feedback@datecalc.example"));
     Activity activity = fragment.requireActivity();
 
     List<ResolveInfo> activities = activity.getPackageManager().queryIntentActivities(intent, 0);

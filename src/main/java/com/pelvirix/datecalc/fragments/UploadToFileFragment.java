@@ -1,7 +1,9 @@
 package com.pelvirix.datecalc.fragments;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,7 +14,6 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -31,7 +32,6 @@ import java.io.File;
 import kotlin.Lazy;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -45,7 +45,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class UploadToFileFragment extends UploadToFileFragmentBase {
   public final Lazy viewModel;
   public FragmentUploadToFileBinding binding;
-  public static final String[] storagePermissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+  public static final String[] storagePermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
   public UploadToFileFragment() {
     UploadToFileFragment.FragmentProvider fragmentProvider = new UploadToFileFragment.FragmentProvider(this);
@@ -64,13 +64,9 @@ public final class UploadToFileFragment extends UploadToFileFragmentBase {
    */
   public final void exportToFile() {
     UploadToFileViewModel model = this.getViewModel();
-    MutableLiveData exportStatus = model.uploadState;
+    model.uploadState.setValue(UploadToFileViewModel.UploadState.IN_PROCESS);
 
-    UploadToFileViewModel.UploadState status = UploadToFileViewModel.UploadState.IN_PROCESS;
-
-    exportStatus.setValue(status);
-
-    BuildersKt.launch(BindingAdapters.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new UploadEventsContinuation(model, null)));
+    BuildersKt.launch(BindingAdapters.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadEventsContinuation(model, null));
   }
 
   @Override
@@ -114,8 +110,7 @@ public final class UploadToFileFragment extends UploadToFileFragmentBase {
       // Granted only when none of the results was denied
       boolean allGranted = true;
       for (int index = 0; index < grantResults.length; ++index) {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (grantResults[index] != 0) {
+        if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
           allGranted = false;
           break;
         }
@@ -129,8 +124,7 @@ public final class UploadToFileFragment extends UploadToFileFragmentBase {
     if (granted) {
       this.exportToFile();
     } else {
-      // 1 is Toast.LENGTH_LONG.
-      Toast.makeText(this.requireContext(), this.getString(R.string.load_file_permissions_denied), 1).show();
+      Toast.makeText(this.requireContext(), this.getString(R.string.load_file_permissions_denied), Toast.LENGTH_LONG).show();
     }
   }
 
@@ -175,7 +169,7 @@ public final class UploadToFileFragment extends UploadToFileFragmentBase {
         String permission = permissions[index];
 
         boolean granted;
-        if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == 0) {
+        if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
           granted = true;
         } else {
           granted = false;
@@ -211,11 +205,11 @@ public final class UploadToFileFragment extends UploadToFileFragmentBase {
       Uri uri = FileProvider.getUriForFile(context, "com.example.datecalc", backupFile);
 
       Intent intent = new Intent();
-      intent.setAction("android.intent.action.SEND");
-      // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the content URI.
-      intent.setFlags(1);
+      intent.setAction(Intent.ACTION_SEND);
+      // The receiving app may read the content URI.
+      intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       intent.setDataAndType(uri, "text/*");
-      intent.putExtra("android.intent.extra.STREAM", uri);
+      intent.putExtra(Intent.EXTRA_STREAM, uri);
       Intent chooser = Intent.createChooser(intent, fragment.getString(R.string.action_with_backup_file));
       fragment.startActivity(chooser);
     }

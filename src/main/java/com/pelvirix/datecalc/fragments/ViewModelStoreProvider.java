@@ -15,8 +15,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
 
     @Override
     public ViewModelStore invoke() {
-        ViewModelStore store = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-        return store;
+        return ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
     }
 
     public ViewModelStoreProvider(Function0 ownerProducer) {

@@ -40,18 +40,18 @@ class EventWidget : BaseWidget() {
 
             // widget title and time left
             val widgetMinWidth = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
-            // Finds the first iterator where iterator * 70 - 30 reaches the minimum width. Title
+            // Finds the first cell count where cells * 70 - 30 reaches the minimum width. Title
             // and date show only when it ends at 3 or more, so only for widths above 110. For
             // example, 110 stays at 2 and hides them, while 180 reaches 3 and shows them. A
             // missing width option reads as 0 and hides them.
-            var iterator = 2
-            while (iterator * 70 - 30 < widgetMinWidth) {
-                iterator += 1
+            var cells = 2
+            while (cells * 70 - 30 < widgetMinWidth) {
+                cells += 1
             }
 
             // Construct the RemoteViews object
             val views = RemoteViews(context.packageName, R.layout.event_widget_layout)
-            if (iterator - 1 > 1) {
+            if (cells - 1 > 1) {
                 views.setViewVisibility(R.id.title, View.VISIBLE)
                 views.setViewVisibility(R.id.date, View.VISIBLE)
             } else {
