@@ -11,14 +11,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.InverseBindingListener;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.pelvirix.datecalc.R;
 
@@ -29,18 +21,11 @@ import app.events.model.EventDisplaySettings;
 import app.events.model.TimestampCounters;
 import app.events.util.EventDateExtensions;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
 import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.Signature;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.Date;
-
-import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KClass;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The app's binding adapters and the helpers that its screens share.
@@ -142,25 +127,6 @@ public final class BindingAdapters {
     /** An event is shown on a home-screen widget once it holds that widget's id. */
     public static boolean isShownOnWidget(EventBase event) {
         return event.widgetId != 0;
-    }
-
-    /** The view model factory that the fragment's component provides. */
-    public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment) {
-        return DefaultViewModelFactories.getFragmentFactory(fragment);
-    }
-
-    /** A view model made on first use, in the store that storeProducer gives, by the fragment's default factory. */
-    public static <VM extends ViewModel> Lazy<VM> createViewModelLazy(Fragment fragment, KClass<VM> viewModelClass,
-            Function0<ViewModelStore> storeProducer, Function0<ViewModelProvider.Factory> factoryProducer) {
-        return FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer, factoryProducer);
-    }
-
-    public static CoroutineScope getViewModelScope(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
-    }
-
-    public static NavController findNavController(Fragment fragment) {
-        return NavHostFragment.findNavController(fragment);
     }
 
     /**

@@ -11,12 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pelvirix.datecalc.fragments.EventDetailsFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-
-import common.binding.BindingAdapters;
 
 public abstract class EventDetailsFragmentBase extends Fragment implements
     GeneratedComponentManager<Object> {
@@ -92,8 +91,8 @@ public abstract class EventDetailsFragmentBase extends Fragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      ViewModelProvider.Factory factory = BindingAdapters.getFragmentFactory(this);
-      // A factory from BindingAdapters overrides the default one when non-null.
+      ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+      // Hilt's factory overrides the default one when non-null.
       if (factory != null) {
         return factory;
       }

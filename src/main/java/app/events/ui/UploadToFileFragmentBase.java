@@ -13,8 +13,7 @@ import com.pelvirix.datecalc.fragments.UploadToFileFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import common.binding.BindingAdapters;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -93,12 +92,11 @@ public abstract class UploadToFileFragmentBase extends Fragment implements Gener
     }
 
     /**
-     * Prefers the factory from BindingAdapters and falls back to the default only when that is
-     * null.
+     * Prefers Hilt's factory and falls back to the default only when that is null.
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = BindingAdapters.getFragmentFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }

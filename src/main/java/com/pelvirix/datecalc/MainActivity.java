@@ -27,9 +27,8 @@ import app.events.model.Theme;
 import java.util.HashSet;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
-
-import shared.util.lazy.LazyFactory;
 
 public final class MainActivity extends MainActivityBase {
     
@@ -114,8 +113,8 @@ public final class MainActivity extends MainActivityBase {
     public MainActivity() {
         // These lambdas capture this but run only on the first getValue, after onCreate has set
         // the content view.
-        this.navController = LazyFactory.lazy(() -> Navigation.findNavController(this, R.id.nav_host_fragment));
-        this.appBarConfiguration = LazyFactory.lazy(() -> {
+        this.navController = LazyKt.lazy(() -> Navigation.findNavController(this, R.id.nav_host_fragment));
+        this.appBarConfiguration = LazyKt.lazy(() -> {
             NavDestination destination;
             // Descend through nested graphs to the start destination
             for (destination = MainActivity.findNavController(this).getGraph(); destination instanceof NavGraph; destination = ((NavGraph)destination).findNode(((NavGraph)destination).getStartDestination())) {}
@@ -125,7 +124,7 @@ public final class MainActivity extends MainActivityBase {
             set.add(destination.getId());
             return new AppBarConfiguration.Builder(set).build();
         });
-        this.donationDialog = LazyFactory.lazy(() -> {
+        this.donationDialog = LazyKt.lazy(() -> {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.donate_dialog_title).setPositiveButton(R.string.donate_dialog_positive_button, (dialog, which) -> openPlayStore(this)).setNegativeButton(R.string.donate_dialog_negative_button, (dialog, which) -> dialog.dismiss()).setMessage(R.string.donate_dialog_message);
             return builder.create();

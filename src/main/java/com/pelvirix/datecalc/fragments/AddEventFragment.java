@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -33,8 +34,6 @@ import com.pelvirix.datecalc.viewmodels.AddEventViewModel;
 import java.util.Calendar;
 import java.util.Date;
 
-import common.binding.BindingAdapters;
-
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Lazy;
@@ -47,6 +46,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class AddEventFragment extends AddEventFragmentBase {
    public AppSettings localPreferences;
@@ -158,11 +158,11 @@ public final class AddEventFragment extends AddEventFragmentBase {
       FragmentProducer fragmentProducer = new FragmentProducer(this);
       // The store handed over comes from this fragment itself through FragmentProducer, not from
       // the activity.
-      viewModelDelegate = BindingAdapters.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddEventViewModel.class), new ViewModelStoreProducer(fragmentProducer), null);
+      viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddEventViewModel.class), new ViewModelStoreProducer(fragmentProducer), null);
       final class NavControllerProducer extends Lambda<NavController> implements Function0<NavController> {
          @Override
          public NavController invoke() {
-            return BindingAdapters.findNavController(AddEventFragment.this);
+            return NavHostFragment.findNavController(AddEventFragment.this);
          }
 
          public NavControllerProducer() {

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -20,8 +21,6 @@ import app.databinding.FragmentDownloadFromFileBinding;
 import app.events.ui.DownloadFromFileFragmentBase;
 import app.events.ui.DownloadFromFileObserver;
 import app.events.ApplyBackupContinuation;
-
-import common.binding.BindingAdapters;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -132,7 +131,7 @@ public final class DownloadFromFileFragment extends DownloadFromFileFragmentBase
 
    public DownloadFromFileFragment() {
       FragmentProducer fragmentProducer = new FragmentProducer(this);
-      viewModelDelegate = BindingAdapters.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadFromFileViewModel.class), new ViewModelStoreProducer(fragmentProducer), null);
+      viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadFromFileViewModel.class), new ViewModelStoreProducer(fragmentProducer), null);
    }
 
    public final DownloadFromFileViewModel getViewModel() {

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStore;
@@ -53,6 +54,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class EditEventFragment extends EditEventFragmentBase {
    public FragmentEditEventBinding binding;
@@ -69,7 +71,7 @@ public final class EditEventFragment extends EditEventFragmentBase {
       final class NavControllerProducer extends Lambda<NavController> implements Function0<NavController> {
          @Override
          public NavController invoke() {
-            return BindingAdapters.findNavController(EditEventFragment.this);
+            return NavHostFragment.findNavController(EditEventFragment.this);
          }
 
          public NavControllerProducer() {
@@ -78,7 +80,7 @@ public final class EditEventFragment extends EditEventFragmentBase {
       }
       navControllerDelegate = LazyKt.lazy(new NavControllerProducer());
       FragmentProducer fragmentProducer = new FragmentProducer(this);
-      viewModelDelegate = BindingAdapters.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditEventViewModel.class), new ViewModelStoreProducer(fragmentProducer), null);
+      viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditEventViewModel.class), new ViewModelStoreProducer(fragmentProducer), null);
       dateSetListener = new DatePickerDialog.OnDateSetListener() {
          @Override
          public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
 
@@ -59,6 +60,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.NonCancellable;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Event details screen. The nav controller, view model and delete dialog are each held in a Lazy,
@@ -303,7 +305,7 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
         final class NavControllerProvider extends Lambda<NavController> implements Function0<NavController> {
             @Override
             public NavController invoke() {
-                return BindingAdapters.findNavController(EventDetailsFragment.this);
+                return NavHostFragment.findNavController(EventDetailsFragment.this);
             }
 
             public NavControllerProvider() {
@@ -315,7 +317,7 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // FragmentProvider returns this fragment, so the view model lives in this fragment's own
         // ViewModelStore.
-        viewModel = BindingAdapters.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EventDetailsViewModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EventDetailsViewModel.class),
                 new ViewModelStoreProvider(fragmentProvider), null);
         final class DeleteDialogProvider extends DeleteDialogOwner {
             @Override

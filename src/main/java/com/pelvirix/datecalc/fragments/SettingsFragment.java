@@ -17,9 +17,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.Preference;
 
 import com.pelvirix.datecalc.R;
@@ -66,7 +68,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
           new Function0<NavController>() {
             @Override
             public NavController invoke() {
-              return BindingAdapters.findNavController(SettingsFragment.this);
+              return NavHostFragment.findNavController(SettingsFragment.this);
             }
           });
 
@@ -75,7 +77,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
    * fragment, not the activity.
    */
   public final Lazy viewModelDelegate =
-      BindingAdapters.createViewModelLazy(
+      FragmentViewModelLazyKt.createViewModelLazy(
           this,
           Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
           new ViewModelStoreProvider(new FragmentProvider(this)),

@@ -14,13 +14,14 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.pelvirix.datecalc.R;
 import com.pelvirix.datecalc.viewmodels.UploadToFileViewModel;
 
-import common.binding.BindingAdapters;
 import app.databinding.FragmentUploadToFileBinding;
 import app.events.UploadEventsContinuation;
 import app.events.ui.UploadToFileFragmentBase;
@@ -50,7 +51,7 @@ public final class UploadToFileFragment extends UploadToFileFragmentBase {
   public UploadToFileFragment() {
     UploadToFileFragment.FragmentProvider fragmentProvider = new UploadToFileFragment.FragmentProvider(this);
     UploadToFileFragment.ViewModelStoreProvider storeProvider = new UploadToFileFragment.ViewModelStoreProvider(fragmentProvider);
-    this.viewModel = BindingAdapters.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UploadToFileViewModel.class), storeProvider, null);
+    this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UploadToFileViewModel.class), storeProvider, null);
   }
 
   public final UploadToFileViewModel getViewModel() {
@@ -66,7 +67,7 @@ public final class UploadToFileFragment extends UploadToFileFragmentBase {
     UploadToFileViewModel model = this.getViewModel();
     model.uploadState.setValue(UploadToFileViewModel.UploadState.IN_PROCESS);
 
-    BuildersKt.launch(BindingAdapters.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadEventsContinuation(model, null));
+    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadEventsContinuation(model, null));
   }
 
   @Override
