@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.navigation.NavController;
 
 import com.pelvirix.datecalc.fragments.EventDetailsFragment;
 import com.pelvirix.datecalc.viewmodels.EventDetailsViewModel;
@@ -40,7 +39,7 @@ public final class EventDetailsDeleteClickListener implements DialogInterface.On
         // The delete has taken the event already. Without it, leaving the screen neither saves its
         // display settings again nor redraws the widget that now shows the deleted placeholder.
         viewModel.event.setValue(null);
-        ((NavController) owner.fragment.navController.getValue()).navigateUp();
+        owner.fragment.navController.getValue().navigateUp();
     }
 
     public EventDetailsDeleteClickListener(DeleteDialogOwner deleteDialogOwner) {

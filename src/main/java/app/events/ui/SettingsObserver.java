@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import android.widget.Toast;
 
-import androidx.navigation.NavController;
 
 import com.pelvirix.datecalc.R;
 import com.pelvirix.datecalc.fragments.SettingsFragment;
@@ -19,7 +18,7 @@ public final class SettingsObserver<T> implements Observer<Object> {
     public void onChanged(Object backupExported) {
         Boolean exported = (Boolean) backupExported;
         if (Boolean.TRUE.equals(exported)) {
-            ((NavController) settingsFragment.navController.getValue()).navigate(R.id.action_upload_to_file, null, null);
+            settingsFragment.navController.getValue().navigate(R.id.action_upload_to_file, null, null);
         } else if (Boolean.FALSE.equals(exported)) {
             Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.upload_to_file_error_empty_list), Toast.LENGTH_SHORT).show();
         }

@@ -52,8 +52,8 @@ public final class AddEventFragment extends AddEventFragmentBase {
    public AppSettings localPreferences;
    public AddEventBinding binding;
    public boolean dateDialogShown;
-   public final Lazy viewModelDelegate;
-   public final Lazy navControllerDelegate;
+   public final Lazy<AddEventViewModel> viewModelDelegate;
+   public final Lazy<NavController> navControllerDelegate;
    public final DatePickerDialog.OnDateSetListener dateSetListener;
    public final View.OnFocusChangeListener focusChangeListener;
    public final View.OnClickListener clickListener;
@@ -90,7 +90,7 @@ public final class AddEventFragment extends AddEventFragmentBase {
          // The controller call follows straight after the save is launched; nothing here waits for
          // the save's result.
          BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddEventContinuation(model, null));
-         ((NavController) navControllerDelegate.getValue()).navigateUp();
+         navControllerDelegate.getValue().navigateUp();
       } else {
          AddEventBinding binding = this.binding;
          // If onCreateView has not yet stored the binding, this ends in an exception.
@@ -222,7 +222,7 @@ public final class AddEventFragment extends AddEventFragmentBase {
    }
 
    public final AddEventViewModel getViewModel() {
-      return (AddEventViewModel) viewModelDelegate.getValue();
+      return viewModelDelegate.getValue();
    }
 
    @Override

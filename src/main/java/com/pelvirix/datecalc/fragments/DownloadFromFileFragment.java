@@ -45,7 +45,7 @@ public final class DownloadFromFileFragment extends DownloadFromFileFragmentBase
     */
    public static final String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
    public FragmentDownloadFromFileBinding binding;
-   public final Lazy viewModelDelegate;
+   public final Lazy<DownloadFromFileViewModel> viewModelDelegate;
 
    public static final void startImport(DownloadFromFileFragment fragment) {
       DownloadFromFileViewModel model = fragment.getViewModel();
@@ -135,7 +135,7 @@ public final class DownloadFromFileFragment extends DownloadFromFileFragmentBase
    }
 
    public final DownloadFromFileViewModel getViewModel() {
-      return (DownloadFromFileViewModel) viewModelDelegate.getValue();
+      return viewModelDelegate.getValue();
    }
 
    @Override

@@ -60,8 +60,8 @@ public final class EditEventFragment extends EditEventFragmentBase {
    public FragmentEditEventBinding binding;
    public AppSettings localPreferences;
    public boolean dateDialogShown;
-   public final Lazy navControllerDelegate;
-   public final Lazy viewModelDelegate;
+   public final Lazy<NavController> navControllerDelegate;
+   public final Lazy<EditEventViewModel> viewModelDelegate;
    public final DatePickerDialog.OnDateSetListener dateSetListener;
    public final View.OnFocusChangeListener focusChangeListener;
    public final View.OnClickListener clickListener;
@@ -156,7 +156,7 @@ public final class EditEventFragment extends EditEventFragmentBase {
          // The widget is refreshed from the in-memory event right after the update is launched,
          // without waiting for its result, and before the controller call.
          updateWidget((Event) LiveDataUtils.requireValue(getViewModel().event, "viewModel.event.value!!"));
-         ((NavController) navControllerDelegate.getValue()).navigateUp();
+         navControllerDelegate.getValue().navigateUp();
       } else {
          FragmentEditEventBinding binding = this.binding;
          if (binding == null) {
@@ -171,9 +171,8 @@ public final class EditEventFragment extends EditEventFragmentBase {
    public final void updateWidget(Event updatedEvent) {
       // Only some events refresh a widget; for the rest this does nothing.
       if (BindingAdapters.isShownOnWidget(updatedEvent.base)) {
-         Context context = requireContext();
          // The application context is passed, not the fragment's own.
-         Context applicationContext = context.getApplicationContext();
+         Context applicationContext = requireContext().getApplicationContext();
          EventBase base = updatedEvent.base;
          EventWidget.updateWidget(applicationContext, base.widgetId, base, updatedEvent.displaySettings);
       }
@@ -251,7 +250,7 @@ public final class EditEventFragment extends EditEventFragmentBase {
    }
 
    public final EditEventViewModel getViewModel() {
-      return (EditEventViewModel) viewModelDelegate.getValue();
+      return viewModelDelegate.getValue();
    }
 
    @Override

@@ -13,12 +13,10 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
@@ -41,7 +39,6 @@ import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.Utils;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
-import com.flask.colorpicker.renderer.ColorWheelRenderer;
 import com.flask.colorpicker.slider.AlphaSlider;
 import com.flask.colorpicker.slider.LightnessSlider;
 import com.pelvirix.datecalc.viewmodels.EventDetailsViewModel;
@@ -72,38 +69,31 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
      * Arguments are read on first getValue. ArgumentsProvider throws IllegalStateException if the
      * fragment has no arguments, so reading eventId fails there.
      */
-    public final NavArgsLazy navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(EventDetailsFragmentArgs.class),
+    public final NavArgsLazy<EventDetailsFragmentArgs> navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(EventDetailsFragmentArgs.class),
             new ArgumentsProvider(this));
-    public final Lazy navController;
-    public final Lazy viewModel;
-    public final Lazy deleteDialog;
+    public final Lazy<NavController> navController;
+    public final Lazy<EventDetailsViewModel> viewModel;
+    public final Lazy<AlertDialog> deleteDialog;
 
     // Builds and shows the color picker dialog with the builder steps written out
     public static final void showColorPicker(EventDetailsFragment fragment) {
         ContextWrapper context = fragment.componentContext;
         ColorPickerDialogBuilder dialogBuilder = new ColorPickerDialogBuilder(context);
         dialogBuilder.builder.setTitle(com.pelvirix.datecalc.R.string.choose_color);
-        // The CUSTOM event color goes into slot 0 of the builder's initial colors. The other slots
-        // keep whatever the builder already holds.
-        int customColor = EventDisplaySettings.EventColor.CUSTOM.value;
-        Integer[] initialColor = dialogBuilder.initialColor;
-        Integer initial = customColor;
         // childIndex starts at 0 here and later serves as the counter in the preview highlight
         // loop.
         int childIndex = 0;
-        initialColor[0] = initial;
-        ColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER);
-        dialogBuilder.colorPickerView.setRenderer(renderer);
+        // The CUSTOM event color goes into slot 0 of the builder's initial colors. The other slots
+        // keep whatever the builder already holds.
+        dialogBuilder.initialColor[0] = EventDisplaySettings.EventColor.CUSTOM.value;
+        dialogBuilder.colorPickerView.setRenderer(ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER));
         dialogBuilder.colorPickerView.setDensity(12);
         dialogBuilder.isLightnessSliderEnabled = true;
         dialogBuilder.isAlphaSliderEnabled = false;
-        EventDetailsColorPickListener pickListener = new EventDetailsColorPickListener(fragment);
-        androidx.appcompat.app.AlertDialog.Builder positiveBuilder = dialogBuilder.builder;
-        ColorPickerDialogBuilder.PositiveButtonListener positiveListener = new ColorPickerDialogBuilder.PositiveButtonListener(dialogBuilder, pickListener);
-        positiveBuilder.setPositiveButton(com.pelvirix.datecalc.R.string.action_save, positiveListener);
-        androidx.appcompat.app.AlertDialog.Builder negativeBuilder = dialogBuilder.builder;
+        dialogBuilder.builder.setPositiveButton(com.pelvirix.datecalc.R.string.action_save,
+                new ColorPickerDialogBuilder.PositiveButtonListener(dialogBuilder, new EventDetailsColorPickListener(fragment)));
         // A null listener means Cancel only dismisses the dialog.
-        negativeBuilder.setNegativeButton(com.pelvirix.datecalc.R.string.cancel, null);
+        dialogBuilder.builder.setNegativeButton(com.pelvirix.datecalc.R.string.cancel, null);
         Context dialogContext = dialogBuilder.builder.getContext();
         ColorPickerView pickerView = dialogBuilder.colorPickerView;
         Integer[] startColors = dialogBuilder.initialColor;
@@ -240,20 +230,15 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
         getViewModel().color.observe(getViewLifecycleOwner(), IntegerObserver.INSTANCE);
         getViewModel().eventChanged.observe(getViewLifecycleOwner(), EventObserver.INSTANCE);
         // The checkboxes are set once from the view model when the view is created.
-        CheckBox daysCheckBox = newBinding.daysCheckBox;
-        daysCheckBox.setChecked(getViewModel().isActive(EventDisplaySettings.CountingMethod.DAYS));
-        CheckBox weeksCheckBox = newBinding.weeksCheckBox;
-        weeksCheckBox.setChecked(getViewModel().isActive(EventDisplaySettings.CountingMethod.WEEKS));
-        CheckBox monthsCheckBox = newBinding.monthsCheckBox;
-        monthsCheckBox.setChecked(getViewModel().isActive(EventDisplaySettings.CountingMethod.MONTHS));
-        CheckBox yearsCheckBox = newBinding.yearsCheckBox;
-        yearsCheckBox.setChecked(getViewModel().isActive(EventDisplaySettings.CountingMethod.YEARS));
+        newBinding.daysCheckBox.setChecked(getViewModel().isActive(EventDisplaySettings.CountingMethod.DAYS));
+        newBinding.weeksCheckBox.setChecked(getViewModel().isActive(EventDisplaySettings.CountingMethod.WEEKS));
+        newBinding.monthsCheckBox.setChecked(getViewModel().isActive(EventDisplaySettings.CountingMethod.MONTHS));
+        newBinding.yearsCheckBox.setChecked(getViewModel().isActive(EventDisplaySettings.CountingMethod.YEARS));
         // The binding field is assigned only after all setup is done.
         this.binding = newBinding;
         // Without this, onCreateOptionsMenu and onOptionsItemSelected are not called.
         setHasOptionsMenu(true);
-        ViewDataBinding currentBinding = this.binding;
-        return currentBinding.getRoot();
+        return this.binding.getRoot();
     }
 
     @Override
@@ -267,15 +252,15 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
         int itemId = item.getItemId();
         if (itemId != com.pelvirix.datecalc.R.id.action_delete) {
             if (itemId == com.pelvirix.datecalc.R.id.action_edit) {
-                long eventId = ((EventDetailsFragmentArgs) navArgs.getValue()).eventId;
-                NavController controller = (NavController) navController.getValue();
+                long eventId = navArgs.getValue().eventId;
+                NavController controller = navController.getValue();
                 Bundle bundle = new Bundle();
                 // The key "eventId" must match the argument name of the edit destination.
                 bundle.putLong("eventId", eventId);
                 controller.navigate(com.pelvirix.datecalc.R.id.action_edit_event_from_details, bundle, null);
             }
         } else {
-            ((AlertDialog) deleteDialog.getValue()).show();
+            deleteDialog.getValue().show();
         }
         return false;
     }
@@ -292,9 +277,8 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
         // above starts either way.
         if (event != null) {
             if (BindingAdapters.isShownOnWidget(event.base)) {
-                Context context = requireContext();
                 // The widget is updated with the application context, not the fragment's.
-                Context applicationContext = context.getApplicationContext();
+                Context applicationContext = requireContext().getApplicationContext();
                 EventBase base = event.base;
                 EventWidget.updateWidget(applicationContext, base.widgetId, base, event.displaySettings);
             }
@@ -345,7 +329,7 @@ public final class EventDetailsFragment extends EventDetailsFragmentBase {
 
     public final EventDetailsViewModel getViewModel() {
         // The first call resolves the view model from the fragment's store.
-        return (EventDetailsViewModel) viewModel.getValue();
+        return viewModel.getValue();
     }
 
     @Override

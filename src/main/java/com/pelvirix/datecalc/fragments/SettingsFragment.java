@@ -63,7 +63,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
    * Resolved on first access, so the nav controller is looked up only when first used, not at
    * construction.
    */
-  public final Lazy navController =
+  public final Lazy<NavController> navController =
       LazyKt.lazy(
           new Function0<NavController>() {
             @Override
@@ -76,7 +76,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
    * Scoped to this fragment's own ViewModelStore, so the view model lives as long as this
    * fragment, not the activity.
    */
-  public final Lazy viewModelDelegate =
+  public final Lazy<SettingsViewModel> viewModelDelegate =
       FragmentViewModelLazyKt.createViewModelLazy(
           this,
           Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
@@ -246,7 +246,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
   }
 
   public final SettingsViewModel getViewModel() {
-    return (SettingsViewModel) viewModelDelegate.getValue();
+    return viewModelDelegate.getValue();
   }
 
   /**
@@ -294,7 +294,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
       return true;
     });
     findPreference("import_backup").setOnPreferenceClickListener(preference -> {
-      ((NavController) navController.getValue()).navigate(R.id.action_download_from_file);
+      navController.getValue().navigate(R.id.action_download_from_file);
       return true;
     });
   }

@@ -44,7 +44,7 @@ import kotlinx.coroutines.CoroutineStart;
  * with code 1.
  */
 public final class UploadToFileFragment extends UploadToFileFragmentBase {
-  public final Lazy viewModel;
+  public final Lazy<UploadToFileViewModel> viewModel;
   public FragmentUploadToFileBinding binding;
   public static final String[] storagePermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
@@ -55,7 +55,7 @@ public final class UploadToFileFragment extends UploadToFileFragmentBase {
   }
 
   public final UploadToFileViewModel getViewModel() {
-    return (UploadToFileViewModel)this.viewModel.getValue();
+    return this.viewModel.getValue();
   }
 
   /**
