@@ -167,9 +167,9 @@ public class AddEventBindingImpl extends AddEventBinding {
         // here.
         @Override
         public void onChange() {
-            // Inverse of BindingAdapters.getAnyTextString(descriptionInput)
+            // Inverse of BindingAdapters.getTextString(descriptionInput)
             //         is viewModel.event.getValue().setDescription(callbackArg_0)
-            String callbackArg_0 = BindingAdapters.getAnyTextString(descriptionInput);
+            String callbackArg_0 = BindingAdapters.getTextString(descriptionInput);
             // viewModel.event.getValue()
             EventBase viewModelEventValue = null;
             // viewModel
@@ -205,9 +205,9 @@ public class AddEventBindingImpl extends AddEventBinding {
     public InverseBindingListener titleInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of BindingAdapters.getAnyTextString(titleInput)
+            // Inverse of BindingAdapters.getTextString(titleInput)
             //         is viewModel.event.getValue().title = callbackArg_0
-            String callbackArg_0 = BindingAdapters.getAnyTextString(titleInput);
+            String callbackArg_0 = BindingAdapters.getTextString(titleInput);
             // viewModel
             AddEventViewModel viewModel = mViewModel;
             // viewModel.event != null

@@ -168,9 +168,9 @@ public class FragmentEditEventBindingImpl extends FragmentEditEventBinding {
         // is null, nothing is written, and the LiveData is not set again here.
         @Override
         public void onChange() {
-            // Inverse of BindingAdapters.getAnyTextString(descriptionInput)
+            // Inverse of BindingAdapters.getTextString(descriptionInput)
             //         is viewModel.event.getValue().base.setDescription(callbackArg_0)
-            String callbackArg_0 = BindingAdapters.getAnyTextString(descriptionInput);
+            String callbackArg_0 = BindingAdapters.getTextString(descriptionInput);
             // viewModel
             EditEventViewModel viewModel = mViewModel;
             // viewModel.event != null
@@ -220,9 +220,9 @@ public class FragmentEditEventBindingImpl extends FragmentEditEventBinding {
     public InverseBindingListener titleInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of BindingAdapters.getAnyTextString(titleInput)
+            // Inverse of BindingAdapters.getTextString(titleInput)
             //         is viewModel.event.getValue().base.title = callbackArg_0
-            String callbackArg_0 = BindingAdapters.getAnyTextString(titleInput);
+            String callbackArg_0 = BindingAdapters.getTextString(titleInput);
             // viewModel
             EditEventViewModel viewModel = mViewModel;
             // viewModel.event != null

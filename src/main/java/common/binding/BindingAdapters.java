@@ -50,7 +50,7 @@ public final class BindingAdapters {
         }
     }
 
-    public static String getAnyTextString(TextView view) {
+    public static String getTextString(TextView view) {
         return view.getText().toString();
     }
 

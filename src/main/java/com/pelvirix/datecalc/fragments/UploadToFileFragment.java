@@ -221,19 +221,19 @@ public final class UploadToFileFragment extends UploadToFileFragmentBase {
    */
   public static final class ClickListener implements View.OnClickListener {
     public final int index;
-    public final Object fragment;
+    public final UploadToFileFragment fragment;
 
     @Override
     public final void onClick(View view) {
       switch(this.index) {
         case 1:
-          shareBackupFile((UploadToFileFragment)this.fragment);
+          shareBackupFile(this.fragment);
           return;
         case 0:
-          if (hasStoragePermissions((UploadToFileFragment)this.fragment)) {
-            ((UploadToFileFragment)this.fragment).exportToFile();
+          if (hasStoragePermissions(this.fragment)) {
+            this.fragment.exportToFile();
           } else {
-            ((UploadToFileFragment) this.fragment).requestPermissions(UploadToFileFragment.storagePermissions, 1);
+            this.fragment.requestPermissions(UploadToFileFragment.storagePermissions, 1);
           }
 
           return;
@@ -243,7 +243,7 @@ public final class UploadToFileFragment extends UploadToFileFragmentBase {
       }
     }
 
-    public ClickListener(int index, Object fragment) {
+    public ClickListener(int index, UploadToFileFragment fragment) {
       this.index = index;
       this.fragment = fragment;
     }
