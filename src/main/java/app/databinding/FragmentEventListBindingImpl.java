@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pelvirix.datecalc.R;
 
 /**
- * Observes nothing, so onFieldChange always returns false. Dirty bits: 0x1 showEmptyState changed,
+ * Observes nothing, so onFieldChange always returns false. Dirty bits: 0x1 hasEvents changed,
  * 0x2 initial bind.
  */
 public class FragmentEventListBindingImpl extends FragmentEventListBinding {
