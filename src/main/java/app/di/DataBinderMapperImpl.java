@@ -78,8 +78,8 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         case  LAYOUT_ACTIVITYEVENTWIDGETCONFIGURE: {
           // The tag must match exactly; a mismatch throws rather than falling through to null.
           if ("layout/activity_event_widget_configure_0".equals(tag)) {
-            // Binding class names do not follow layout names, so keep each pairing when renaming a
-            // layout or binding.
+            // Not every binding class name follows its layout's name, so keep each pairing when
+            // renaming a layout or binding.
             return new ActivityEventWidgetConfigureBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_event_widget_configure is invalid. Received: " + tag);

@@ -65,8 +65,7 @@ public final class AddEventFragment extends AddEventFragmentBase {
    public static final void showDatePicker(AddEventFragment fragment) {
       fragment.dateDialogShown = true;
       Calendar calendar = Calendar.getInstance();
-      // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, which is
-      // what DatePickerDialog expects.
+      // MONTH is zero-based, which is what DatePickerDialog expects.
       DatePickerDialog dialog = new DatePickerDialog(fragment.requireActivity(), fragment.dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
               calendar.get(Calendar.DAY_OF_MONTH));
       dialog.setOnDismissListener(new AddEventDismissListener(fragment));

@@ -140,7 +140,7 @@ public final class EditEventFragment extends EditEventFragmentBase {
       }
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(date);
-      // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH.
+      // MONTH is zero-based, as DatePickerDialog expects.
       DatePickerDialog dialog = new DatePickerDialog(fragment.requireContext(), fragment.dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
               calendar.get(Calendar.DAY_OF_MONTH));
       dialog.setOnDismissListener(new EditEventDismissListener(fragment));
